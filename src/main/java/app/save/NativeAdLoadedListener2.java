@@ -1,0 +1,29 @@
+package app.save;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
+
+import photo.music.video.infinite.videoconvert.callerid.R;
+
+/**
+ * Shows each loaded native ad in the activity's frameLayout.
+ */
+public class NativeAdLoadedListener2 implements c.e.b.a.a.b.j.a_2 {
+
+    public final Video_Save_Activity activity;
+
+    public NativeAdLoadedListener2(Video_Save_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.e.b.a.a.b.j nativeAd) {
+        // The view is inflated with no parent and gets its layout params when it is added below.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView)
+                activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
+        activity.populateUnifiedNativeAdView(nativeAd, adView);
+        // Clearing first keeps one ad in the frame, so a later load replaces the earlier one.
+        activity.frameLayout.removeAllViews();
+        activity.frameLayout.addView(adView);
+    }
+}

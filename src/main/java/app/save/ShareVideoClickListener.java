@@ -1,0 +1,33 @@
+package app.save;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
+import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
+
+/**
+ * Click handler for the video share button. A click either triggers a_5.c() or opens the share
+ * screen, never both.
+ */
+public class ShareVideoClickListener implements View.OnClickListener {
+
+    public final Video_Save_Activity activity;
+
+    public ShareVideoClickListener(Video_Save_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When mInterstitialAd1.a() is true this click does not open the share screen.
+        if (activity.mInterstitialAd1.a())
+            activity.mInterstitialAd1.a_5.c();
+        else {
+            Intent share = new Intent(activity, Video_Share_Activity.class);
+            share.putExtra("VideoPath", activity.videoInputPath);
+            share.putExtra("operation_key", "Video");
+            activity.startActivity(share);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package camera.panel.listeners;
+
+/**
+ * Declares no fields or methods, so it adds only the type.
+ */
+public class PlaceholderOne {
+}

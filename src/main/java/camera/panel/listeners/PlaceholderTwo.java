@@ -1,0 +1,7 @@
+package camera.panel.listeners;
+
+/**
+ * Has no fields or methods; it contributes only its type.
+ */
+public class PlaceholderTwo {
+}

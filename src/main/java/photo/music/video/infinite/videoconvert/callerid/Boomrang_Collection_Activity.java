@@ -1,0 +1,59 @@
+package photo.music.video.infinite.videoconvert.callerid;
+
+import a.b.h.a.n;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import app.media.ui.BackClickListener;
+import app.media.ui.PositionedPagerItem;
+import app.media.ui.TabPagerListener;
+
+import c.e.b.a.a.d_2;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Collection screen: VIDEO and GIF tabs over a swipeable pager.
+ */
+public class Boomrang_Collection_Activity extends n {
+    public static Boomrang_Collection_Activity instance;
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.music_activity_photo_maker);
+        // Static reference that each onCreate overwrites with the newest instance.
+        instance = this;
+        this.backButton = (ImageView) findViewById(R.id.btnBack);
+
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        ((AdView) findViewById(R.id.google_ad_banner)).a(new d_2.a_2().a());
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        // Tabs are added VIDEO first, then GIF. The pager adapter gets the tab count (2), so its
+        // page positions must follow this order.
+        TabLayout.f newTab = tabLayout.d();
+        ((TabLayout.f) newTab).a((CharSequence) "VIDEO");
+        tabLayout.a(newTab);
+        newTab = tabLayout.d();
+        ((TabLayout.f) newTab).a((CharSequence) "GIF");
+        tabLayout.a(newTab);
+        tabLayout.setTabGravity(0);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setAdapter(new PositionedPagerItem(getSupportFragmentManager(), tabLayout.getTabCount()));
+        TabLayout.g tabPageChangeListener = new TabLayout.g(tabLayout);
+        // Swiping the pager updates the selected tab. The listener below does the reverse, keeping
+        // both in step.
+        viewPager.a(tabPageChangeListener);
+        tabLayout.setOnTabSelectedListener(new TabPagerListener(this, viewPager));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+}

@@ -1,0 +1,364 @@
+package photo.music.video.infinite.videoconvert.callerid;
+
+import a.b.h.a.D;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.media.ui.AdCallbackStub;
+import app.media.ui.AdErrorListener;
+import app.media.ui.ButtonBuilderFactory;
+import app.media.ui.GifBackClickListener;
+import app.media.ui.InterstitialFinishListener;
+import app.media.ui.NativeAdLoadListener;
+import app.media.ui.ShareOptionsListener;
+
+import c.b.a.e.l;
+import c.b.a.e_2;
+import c.e.b.a.a.b.c_2;
+import c.e.b.a.a.b.j;
+import c.e.b.a.a.d_2;
+import c.e.b.a.a.k;
+import c.e.b.a.e.a.Ma;
+import c.e.b.a.e.a.SZ;
+import c.e.b.a.e.a.Se;
+import c.e.b.a.e.a.Ub;
+import c.e.b.a.e.a.aaa;
+import c.e.b.a.e.a.ac;
+import c.e.b.a.e.a.wZ;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.nightonke.boommenu.BoomMenuButton;
+import com.renvotro.renvotroCamera.internal.ui.BaseActivity;
+import com.renvotro.renvotroCamera.internal.ui.network.ConnectivityReceiver;
+
+import java.io.File;
+
+/**
+ * Shows one saved GIF, named by the "GifPath" extra, with interstitial and native ads and buttons
+ * to share it.
+ */
+public class Preview_GIF_Share_Activity extends BaseActivity {
+    /**
+     * Static, so each new instance replaces the ad the previous one created.
+     */
+    public static InterstitialAd interstitialAd;
+    public ImageView backButton;
+    public FrameLayout adPlaceholder;
+    public String gifPath;
+    public ImageView gifImageView;
+    /**
+     * Every share method sends this URI as the stream extra.
+     */
+    public Uri gifUri;
+    public String shareText;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Window flags are set before super.onCreate and setContentView, ahead of any content.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        setContentView((int) R.layout.preview_gif_share_activity);
+
+        /***************Intrestial Ads***************/
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.FB_Intrestial));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialFinishListener(this));
+        /***************Intrestial Ads***************/
+
+        setMyFont((ViewGroup) findViewById(android.R.id.content));
+        String emptyPrefix = "";
+        StringBuilder shareTextBuilder = new StringBuilder().append(emptyPrefix).append(getResources().getString(R.string.app_name));
+        String creditText = " Create By Example Apps : https://play.google.com/store/apps/details?id=";
+        // Share text is the app name, then the credit text, then this app's package name.
+        this.shareText = shareTextBuilder.append(creditText).toString() + getApplicationContext().getPackageName();
+        this.backButton = (ImageView) findViewById(R.id.btn_back);
+
+
+/* Native Ads */
+        this.adPlaceholder = findViewById(R.id.fl_adplaceholder);
+
+        // Native ads are requested only when connected. Otherwise the placeholder is hidden and no
+        // loader is built.
+        boolean isConnected = ConnectivityReceiver.isConnected();
+        if (isConnected) {
+            adPlaceholder.setVisibility(View.VISIBLE);
+            D.a(this, getResources().getString(R.string.google_app_id));
+            String nativeAdId = getString(R.string.Native_ID);
+            D.a((Object) this, (Object) "context cannot be null");
+            aaa adLoaderBuilder = SZ.a.c_4.a(this, nativeAdId, new Se());
+            NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(Preview_GIF_Share_Activity.this);
+            try {
+                // lets the compiler accept the RemoteException catch
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.a(new ac(nativeAdLoadListener));
+            } catch (RemoteException e) {
+                D.d("Failed to add google native ad listener", e);
+            }
+            k.a_2 videoOptionsBuilder = new k.a_2();
+            videoOptionsBuilder.a = false;
+            k videoOptions = videoOptionsBuilder.a();
+            c_2.a_2 adOptionsBuilder = new c_2.a_2();
+            adOptionsBuilder.d = videoOptions;
+            c_2 adOptions = adOptionsBuilder.a();
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.a(new Ma(adOptions));
+            } catch (RemoteException e) {
+                D.d("Failed to specify native ad options", e);
+            }
+            AdErrorListener adErrorListener = new AdErrorListener(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.b(new wZ(adErrorListener));
+            } catch (RemoteException e) {
+                D.d("Failed to set AdListener.", e);
+            }
+            c.e.b.a.a.c_2 adLoader;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new c.e.b.a.a.c_2(this, adLoaderBuilder.ba());
+            } catch (RemoteException e) {
+                D.c("Failed to build AdLoader.", e);
+                adLoader = null;
+            }
+            adLoader.a(new d_2.a_2().a());
+        } else {
+            adPlaceholder.setVisibility(View.GONE);
+        }
+
+
+/* Native Ads */
+
+        if (getIntent().getExtras() != null) {
+            // Path of the GIF to show and share, read from the "GifPath" extra when extras exist.
+            this.gifPath = getIntent().getExtras().getString("GifPath");
+        }
+        this.gifUri = FileProvider.a(this, "photo.music.video.infinite.videoconvert.callerid.provider", new File(this.gifPath));
+        this.gifImageView = (ImageView) findViewById(R.id.gif_imageview);
+        c.b.a.h.b.b_2 gifImageViewTarget = new c.b.a.h.b.b_2(this.gifImageView);
+        e_2<String> gifRequest = l.a_5.a(this).a(this.gifPath);
+        gifRequest.c();
+        gifRequest.a(gifImageViewTarget);
+
+        this.backButton.setOnClickListener(new GifBackClickListener(this));
+        BoomMenuButton boomMenuButton = (BoomMenuButton) findViewById(R.id.bmb1);
+        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().a(); i++) {
+            boomMenuButton.a(ButtonBuilderFactory.newBuilder());
+            boomMenuButton.setOnBoomListener(new ShareOptionsListener(this));
+        }
+    }
+
+    /**
+     * Registers each native ad asset view, fills it, then hands the ad to the view. Each optional
+     * asset that is null is hidden.
+     */
+    public final void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            // INVISIBLE keeps the view's space, so the rest of the ad layout does not shift.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        if (((Ub) nativeAd).c_4 == null) {
+            // Unlike the other assets, a missing icon uses GONE, so its space collapses.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((Ub) nativeAd).c_4.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Called only after every asset view is registered and filled.
+        adView.setNativeAd(nativeAd);
+        c.e.b.a.a.j videoController = nativeAd.h();
+        if (videoController.a()) {
+            videoController.a(new AdCallbackStub(this));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back shows the interstitial if it has loaded, else finishes. When the ad shows, this
+        // method leaves the activity open.
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Shares to Facebook through a chooser limited to that package. If the app has no launch
+     * intent, its store page opens instead. A missing store handler is only logged.
+     */
+    public void shareFacebook() {
+        if (getPackageManager().getLaunchIntentForPackage("com.facebook.katana") == null) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                try {
+                    intent.addFlags(268435456);
+                    intent.setData(Uri.parse("market://details?id=com.facebook.katana"));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setPackage("com.facebook.katana");
+            intent.putExtra("android.intent.extra.TEXT", this.shareText);
+            intent.putExtra("android.intent.extra.STREAM", this.gifUri);
+            intent.setType("image/gif");
+            intent.addFlags(1);
+            startActivity(Intent.createChooser(intent, "Share Gif."));
+        }
+    }
+
+    /**
+     * If Instagram has no launch intent, opens its store page and returns. Otherwise sends the GIF
+     * straight to that package with no chooser. Any failure is only logged.
+     */
+    public void shareInstagram() {
+        if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") == null) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                try {
+                    intent.addFlags(268435456);
+                    intent.setData(Uri.parse("market://details?id=com.instagram.android"));
+                    startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("image/gif");
+            intent.putExtra("android.intent.extra.TEXT", this.shareText);
+            intent.putExtra("android.intent.extra.STREAM", this.gifUri);
+            intent.setPackage("com.instagram.android");
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sends the GIF and share text to any app that accepts image/gif, through a chooser. A missing
+     * handler is only logged.
+     */
+    public void shareVideo() {
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/gif");
+            intent.putExtra("android.intent.extra.TEXT", this.shareText);
+            intent.putExtra("android.intent.extra.STREAM", this.gifUri);
+            startActivity(Intent.createChooser(intent, "Share Gif"));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * If WhatsApp has no launch intent, opens its store page and returns. Otherwise sends the GIF
+     * straight to that package with no chooser. Any failure is only logged.
+     */
+    public void shareWhatsApp() {
+        if (getPackageManager().getLaunchIntentForPackage("com.whatsapp") == null) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                try {
+                    intent.addFlags(268435456);
+                    intent.setData(Uri.parse("market://details?id=com.whatsapp"));
+                    startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("image/gif");
+            intent.putExtra("android.intent.extra.TEXT", this.shareText);
+            intent.putExtra("android.intent.extra.STREAM", this.gifUri);
+            intent.setPackage("com.whatsapp");
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package photo.music.video.infinite.videoconvert.callerid;
+
+import a.b.g.a.b_2;
+import a.b.g.b.a_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.Toast;
+
+import app.media.ui.PermissionDialogListener;
+import app.media.ui.ShowAdRunnable;
+import app.media.ui.SplashAdListener;
+
+import c.e.b.a.a.d_2;
+import c.e.b.a.a.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Entry screen: it checks the camera, storage and audio permissions, then loads and schedules a
+ * full-screen interstitial.
+ */
+public class Splash extends Activity {
+    public h_2 interstitialAd;
+    public boolean adLoaded = false;
+
+
+    static {
+        // Runs once, when the class is first loaded; if the library is missing, an
+        // UnsatisfiedLinkError is thrown before any activity code runs.
+        System.loadLibrary("native-lib");
+    }
+
+
+    public final void initAds() {
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        d_2 adRequest = new d_2.a_2().a();
+        // loads the interstitial with the built request
+        interstitialAd.a_5.a(adRequest.a);
+        // Set as soon as the request is issued; it does not wait for the ad to arrive.
+        adLoaded = true;
+
+        interstitialAd.a(new SplashAdListener(this));
+
+        // The runnable runs 10000 ms (10 s) later on the thread that called initAds, whether or
+        // not the ad has loaded by then.
+        new Handler().postDelayed(
+                new ShowAdRunnable(this),
+                10000L);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            // 102 is the request code used in checkAndRequestPermissions; results for other codes
+            // are ignored.
+            case 102: {
+                // Each permission defaults to 0, which equals PERMISSION_GRANTED, so a permission
+                // left out of this request because it was already held counts as granted.
+                Map<String, Integer> perms = new HashMap<>();
+                perms.put(Manifest.permission.CAMERA, 0);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.RECORD_AUDIO, 0);
+                // An empty result means the request was interrupted; nothing happens and no ads
+                // start.
+                if (grantResults.length > 0) {
+                    for (int i = 0; i < permissions.length; i++) {
+                        perms.put(permissions[i], grantResults[i]);
+                    }
+                    if (perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+                            && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && perms.get(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+
+                        initAds();
+
+                        Toast.makeText(Splash.this, "Please wait App Start...", Toast.LENGTH_LONG).show();
+
+                    } else {
+                        // If b_2.a is true for any of the four permissions, a dialog asks again;
+                        // otherwise only a toast is shown.
+                        if (b_2.a(this, Manifest.permission.CAMERA)
+                                || b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || b_2.a(this, Manifest.permission.RECORD_AUDIO)) {
+                            PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this);
+
+
+                            new AlertDialog.Builder(this)
+                                    .setMessage("Storage Permission required for this app")
+                                    .setPositiveButton("OK", permissionDialogListener)
+                                    .setNegativeButton("Cancel", permissionDialogListener)
+                                    .create()
+                                    .show();
+
+                        } else {
+                            Toast.makeText(Splash.this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
+
+                        }
+                    }
+                }
+            }
+            break;
+        }
+
+    }
+
+    // gives the listener and runnable classes access to the interstitial
+    public static h_2 getInterstitialAd(Splash splash) {
+        return splash.interstitialAd;
+    }
+
+    /**
+     * Returns true only when all four permissions are held. Otherwise it requests just the missing
+     * ones with code 102 and returns false, and initAds then runs from onRequestPermissionsResult.
+     */
+    public boolean checkAndRequestPermissions() {
+        int permissionCAMERA = a_2.a(Splash.this, Manifest.permission.CAMERA);
+        int writePS = a_2.a(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPS = a_2.a(Splash.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int audio = a_2.a(Splash.this, Manifest.permission.RECORD_AUDIO);
+        List<String> listPermissionsNeeded = new ArrayList<>();
+
+        if (permissionCAMERA != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
+        }
+        if (writePS != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (readPS != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (audio != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            b_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 102);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(R.layout.splash);
+
+
+        // Below API 23 (M), permissions are granted at install time, so ads start directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkAndRequestPermissions()) {
+
+
+                initAds();
+            }
+
+        } else {
+
+
+            initAds();
+
+
+        }
+
+
+    }
+
+
+}
