@@ -1,6 +1,6 @@
 package app.media.gallery;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,7 +24,7 @@ import photo.music.video.infinite.videoconvert.callerid.R;
  * Tab page listing saved GIFs. The path list is static, so every instance shares it, and it is
  * rebuilt each time the view is created.
  */
-public class GifGalleryFragment extends i {
+public class GifGalleryFragment extends Fragment {
     public static ArrayList<String> gifPaths = new ArrayList<>();
     public CreationGridAdapter adapter;
     public LinearLayout noImageView;
@@ -33,7 +33,7 @@ public class GifGalleryFragment extends i {
 
     // Builds the fragment's view: a grid of the saved GIFs in reverse name order.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_image, container, false);
         this.noImageView = rootView.findViewById(R.id.noimage);
         // Cleared on every view build so returning to the tab does not add the same files twice.
@@ -68,8 +68,8 @@ public class GifGalleryFragment extends i {
             this.noImageView.setVisibility(View.GONE);
         }
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_mycreation);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(c(), 2));
-        this.adapter = new CreationGridAdapter(f(), gifPaths);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        this.adapter = new CreationGridAdapter(getActivity(), gifPaths);
         this.recyclerView.setAdapter(this.adapter);
         return this.rootView;
     }

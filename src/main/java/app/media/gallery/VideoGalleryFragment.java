@@ -1,6 +1,6 @@
 package app.media.gallery;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,7 +24,7 @@ import photo.music.video.infinite.videoconvert.callerid.R;
  * Tab page listing saved videos. The path list is static, so every instance shares it, and it is
  * rebuilt each time the view is created.
  */
-public class VideoGalleryFragment extends i {
+public class VideoGalleryFragment extends Fragment {
     public static ArrayList<String> videoPaths = new ArrayList<>();
     public VideoThumbnailAdapter adapter;
     public LinearLayout noVideoView;
@@ -33,7 +33,7 @@ public class VideoGalleryFragment extends i {
 
     // Builds the fragment's view: a grid of the saved videos in reverse name order.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_image, container, false);
         this.noVideoView = rootView.findViewById(R.id.noimage);
         // Cleared on every view build so returning to the tab does not add the same files twice.
@@ -68,8 +68,8 @@ public class VideoGalleryFragment extends i {
             this.noVideoView.setVisibility(View.GONE);
         }
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_mycreation);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(c(), 2));
-        this.adapter = new VideoThumbnailAdapter(f(), videoPaths);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        this.adapter = new VideoThumbnailAdapter(getActivity(), videoPaths);
         this.recyclerView.setAdapter(this.adapter);
         return this.rootView;
     }

@@ -106,8 +106,8 @@ public class FolderGridAdapter extends ArrayAdapter<FolderItem> {
         params4.addRule(15);
         params4.setMargins((swidth * 30) / 1080, 0, 0, 0);
         this.viewHolder.bullet.setLayoutParams(params4);
-        c.i.a.b.d_2 options = new c.i.a.b.d_2.a_2().a();
-        c.i.a.b.e_2.a().a("file:///" + ((FolderItem) this.folders.get(position)).imagePaths.get(0), this.viewHolder.image, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file:///" + ((FolderItem) this.folders.get(position)).imagePaths.get(0), this.viewHolder.image, options);
         // The radius scales with the width: 12 pixels on a 1080-wide screen, 8 on a 720-wide one.
         this.viewHolder.image.setCornerRadius((float) ((swidth * 12) / 1080));
         return rowView;

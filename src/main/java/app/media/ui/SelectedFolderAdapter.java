@@ -83,8 +83,8 @@ public class SelectedFolderAdapter extends ArrayAdapter<FolderItem> {
         params.addRule(14);
         params.setMargins(0, (swidth * 10) / 1080, 0, 0);
         this.viewHolder.image.setLayoutParams(params);
-        c.i.a.b.d_2 options = new c.i.a.b.d_2.a_2().a();
-        c.i.a.b.e_2.a().a("file:///" + ((FolderItem) this.folders.get(this.folderIndex)).imagePaths.get(position), this.viewHolder.image, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file:///" + ((FolderItem) this.folders.get(this.folderIndex)).imagePaths.get(position), this.viewHolder.image, options);
         // Mark the image if it is already among the selected images
         int i = 0;
         // Every bound cell scans all selected paths. pos only serves as a found flag and is never

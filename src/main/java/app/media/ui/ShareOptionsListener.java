@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 
 import photo.music.video.infinite.videoconvert.callerid.Preview_GIF_Share_Activity;
 
@@ -56,17 +56,13 @@ public class ShareOptionsListener implements c.h.a.p {
             case 4:
                 // Deleting asks for confirmation first. YES runs DeleteGifConfirmListener, which
                 // deletes and leaves the preview; NO only cancels the dialog.
-                a.b.h.a.m.a_2 builder = new a.b.h.a.m.a_2(activity);
-                builder.a_5.h = "Are you sure you want delete this gif?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Are you sure you want delete this gif?");
                 DeleteGifConfirmListener deleteGifConfirmListener = new DeleteGifConfirmListener(this);
-                AlertController.a_2 alertParams = builder.a_5;
-                alertParams.i = "YES";
-                alertParams.k = deleteGifConfirmListener;
+                builder.setPositiveButton("YES", deleteGifConfirmListener);
                 DialogCancelListener dialogCancelListener = new DialogCancelListener(this);
-                alertParams = builder.a_5;
-                alertParams.l = "NO";
-                alertParams.n = dialogCancelListener;
-                builder.a().show();
+                builder.setNegativeButton("NO", dialogCancelListener);
+                builder.create().show();
                 return;
             default:
                 // Any other index is ignored.

@@ -6,18 +6,18 @@ import android.support.v4.view.ViewPager;
 import photo.music.video.infinite.videoconvert.callerid.Boomrang_Collection_Activity;
 
 /**
- * Moves the pager when c is called with a tab. The a and b callbacks do nothing.
+ * Moves the pager when a tab is selected. The other two callbacks do nothing.
  */
-public class TabPagerListener implements TabLayout.c_2 {
+public class TabPagerListener implements TabLayout.OnTabSelectedListener {
 
     public final ViewPager pager;
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -29,7 +29,7 @@ public class TabPagerListener implements TabLayout.c_2 {
 
     // Switches the pager to the selected tab's position
     @Override
-    public void c(TabLayout.f tab) {
-        this.pager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.pager.setCurrentItem(tab.getPosition());
     }
 }

@@ -1,6 +1,6 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class BaseActivity extends n {
+public class BaseActivity extends AppCompatActivity {
     public static final String TAG = BaseActivity.class.getSimpleName();
     public Typeface typeface;
     public void onCreate(Bundle savedInstanceState) {

@@ -1,14 +1,13 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
 import a.b.h.a.D;
-import a.b.h.a.m;
+import android.support.v7.app.AlertDialog;
 
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
-import android.support.v7.app.AlertController;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,15 +205,13 @@ public class Video_Save_Activity extends BaseActivity {
     }
 
     public final void showUnsupportedExceptionDialog() {
-        m.a_2 builder = new m.a_2(this);
-        AlertController.a_2 params = builder.a_5;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.f = getResources().getString(R.string.device_not_supported);
-        params.h = getResources().getString(R.string.device_not_supported_message);
-        params.r = false;
-        params.i = params.a.getText(android.R.string.ok);
-        params.k = new FinishDialogListener(this);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle(getResources().getString(R.string.device_not_supported));
+        builder.setMessage(getResources().getString(R.string.device_not_supported_message));
+        builder.setCancelable(false);
+        builder.setPositiveButton(builder.getContext().getText(android.R.string.ok), new FinishDialogListener(this));
+        builder.create().show();
     }
 
     /**

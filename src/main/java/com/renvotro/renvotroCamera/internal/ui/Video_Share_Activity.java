@@ -276,7 +276,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
         // mutate() gives this drawable its own state, so the colour filter does not tint other
         // progress bars that share the same drawable.
         Drawable drawable = v.getIndeterminateDrawable().mutate();
-        drawable.setColorFilter(a.b.g.b.a_2.a(this, R.color.circle_progress_color), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.circle_progress_color), PorterDuff.Mode.SRC_IN);
         mProgressDialog.setIndeterminateDrawable(drawable);
         mProgressDialog.show();
         if (operationKey.equals("Video")) {
@@ -291,7 +291,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
                 saveVideoFile(videoInputPath, view);
             } else {
                 mProgressDialog.dismiss();
-                Snackbar.make(view, "File Already Saved", Snackbar.LENGTH_LONG).f();
+                Snackbar.make(view, "File Already Saved", Snackbar.LENGTH_LONG).show();
             }
         } else {
             outpuFolder = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/" + "allgif");
@@ -305,7 +305,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
                 saveVideoFile(gifPath, view);
             } else {
                 mProgressDialog.dismiss();
-                Snackbar.make(view, "File Already Saved", Snackbar.LENGTH_LONG).f();
+                Snackbar.make(view, "File Already Saved", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -377,7 +377,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
             Boolean bool = (Boolean) o;
             mProgressDialog.dismiss();
             super.onPostExecute(bool);
-            Snackbar.make(anchorView, "File Saved", Snackbar.LENGTH_LONG).f();
+            Snackbar.make(anchorView, "File Saved", Snackbar.LENGTH_LONG).show();
         }
     }
 

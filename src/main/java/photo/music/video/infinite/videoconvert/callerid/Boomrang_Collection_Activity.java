@@ -1,6 +1,6 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Collection screen: VIDEO and GIF tabs over a swipeable pager.
  */
-public class Boomrang_Collection_Activity extends n {
+public class Boomrang_Collection_Activity extends AppCompatActivity {
     public static Boomrang_Collection_Activity instance;
     public ImageView backButton;
 
@@ -35,19 +35,19 @@ public class Boomrang_Collection_Activity extends n {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are added VIDEO first, then GIF. The pager adapter gets the tab count (2), so its
         // page positions must follow this order.
-        TabLayout.f newTab = tabLayout.d();
-        ((TabLayout.f) newTab).a((CharSequence) "VIDEO");
-        tabLayout.a(newTab);
-        newTab = tabLayout.d();
-        ((TabLayout.f) newTab).a((CharSequence) "GIF");
-        tabLayout.a(newTab);
+        TabLayout.Tab newTab = tabLayout.newTab();
+        ((TabLayout.Tab) newTab).setText((CharSequence) "VIDEO");
+        tabLayout.addTab(newTab);
+        newTab = tabLayout.newTab();
+        ((TabLayout.Tab) newTab).setText((CharSequence) "GIF");
+        tabLayout.addTab(newTab);
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(new PositionedPagerItem(getSupportFragmentManager(), tabLayout.getTabCount()));
-        TabLayout.g tabPageChangeListener = new TabLayout.g(tabLayout);
+        TabLayout.TabLayoutOnPageChangeListener tabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // Swiping the pager updates the selected tab. The listener below does the reverse, keeping
         // both in step.
-        viewPager.a(tabPageChangeListener);
+        viewPager.addOnPageChangeListener(tabPageChangeListener);
         tabLayout.setOnTabSelectedListener(new TabPagerListener(this, viewPager));
     }
 

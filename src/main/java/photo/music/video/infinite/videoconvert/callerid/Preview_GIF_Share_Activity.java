@@ -23,8 +23,8 @@ import app.media.ui.InterstitialFinishListener;
 import app.media.ui.NativeAdLoadListener;
 import app.media.ui.ShareOptionsListener;
 
-import c.b.a.e.l;
-import c.b.a.e_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import c.e.b.a.a.b.c_2;
 import c.e.b.a.a.b.j;
 import c.e.b.a.a.d_2;
@@ -154,12 +154,12 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
             // Path of the GIF to show and share, read from the "GifPath" extra when extras exist.
             this.gifPath = getIntent().getExtras().getString("GifPath");
         }
-        this.gifUri = FileProvider.a(this, "photo.music.video.infinite.videoconvert.callerid.provider", new File(this.gifPath));
+        this.gifUri = FileProvider.getUriForFile(this, "photo.music.video.infinite.videoconvert.callerid.provider", new File(this.gifPath));
         this.gifImageView = (ImageView) findViewById(R.id.gif_imageview);
-        c.b.a.h.b.b_2 gifImageViewTarget = new c.b.a.h.b.b_2(this.gifImageView);
-        e_2<String> gifRequest = l.a_5.a(this).a(this.gifPath);
-        gifRequest.c();
-        gifRequest.a(gifImageViewTarget);
+        com.bumptech.glide.request.target.GlideDrawableImageViewTarget gifImageViewTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.gifImageView);
+        DrawableTypeRequest<String> gifRequest = Glide.with(this).load(this.gifPath);
+        gifRequest.fitCenter();
+        gifRequest.into(gifImageViewTarget);
 
         this.backButton.setOnClickListener(new GifBackClickListener(this));
         BoomMenuButton boomMenuButton = (BoomMenuButton) findViewById(R.id.bmb1);

@@ -1,7 +1,7 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
-import a.b.g.a.b_2;
-import a.b.g.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -89,12 +89,12 @@ public class Splash extends Activity {
                         Toast.makeText(Splash.this, "Please wait App Start...", Toast.LENGTH_LONG).show();
 
                     } else {
-                        // If b_2.a is true for any of the four permissions, a dialog asks again;
+                        // If shouldShowRequestPermissionRationale is true for any of the four permissions, a dialog asks again;
                         // otherwise only a toast is shown.
-                        if (b_2.a(this, Manifest.permission.CAMERA)
-                                || b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                || b_2.a(this, Manifest.permission.RECORD_AUDIO)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                             PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this);
 
 
@@ -127,10 +127,10 @@ public class Splash extends Activity {
      * ones with code 102 and returns false, and initAds then runs from onRequestPermissionsResult.
      */
     public boolean checkAndRequestPermissions() {
-        int permissionCAMERA = a_2.a(Splash.this, Manifest.permission.CAMERA);
-        int writePS = a_2.a(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPS = a_2.a(Splash.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int audio = a_2.a(Splash.this, Manifest.permission.RECORD_AUDIO);
+        int permissionCAMERA = ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.CAMERA);
+        int writePS = ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPS = ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int audio = ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.RECORD_AUDIO);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (permissionCAMERA != PackageManager.PERMISSION_GRANTED) {
@@ -146,7 +146,7 @@ public class Splash extends Activity {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            b_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 102);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 102);
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -21,8 +21,8 @@ import app.media.ui.FolderItem;
 import app.media.ui.FolderItemClickListener;
 import app.media.ui.LoadFoldersRunnable;
 
-import c.i.a.b.e_2;
-import c.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Lists device video folders from MediaStore in a two-column grid.
  */
-public class VIdeo_Folder_Activity extends n {
+public class VIdeo_Folder_Activity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
@@ -40,7 +40,7 @@ public class VIdeo_Folder_Activity extends n {
     public GridView folderGrid;
     public FolderGridAdapter folderAdapter;
     public String videoPath;
-    public e_2 imageLoader;
+    public ImageLoader imageLoader;
     public static int selectedFolder;
 
     /**
@@ -127,14 +127,14 @@ public class VIdeo_Folder_Activity extends n {
         AdView adview1 = findViewById(R.id.google_ad_banner);
         adview1.a(new c.e.b.a.a.d_2.a_2().a());
 
-        imageLoader = e_2.a();
-        g_2.a_2 configBuilder = new g_2.a_2(this);
-        c.i.a.b.d_2.a_2 optionsBuilder = new c.i.a.b.d_2.a_2();
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        configBuilder.a(optionsBuilder.a());
-        imageLoader.a(configBuilder.a());
+        imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        imageLoader.init(configBuilder.build());
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);

@@ -19,9 +19,9 @@ import app.media.ui.SelectedFolderAdapter;
 import app.media.ui.VideoPhotoItemClickListener;
 
 import c.e.b.a.a.h_2;
-import c.i.a.b.d_2;
-import c.i.a.b.e_2;
-import c.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -40,7 +40,7 @@ public class Video_Photos_Activity extends Activity {
 
     public ImageView backButton;
     public TextView titleView;
-    public e_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public h_2 interstitialAd;
 
@@ -55,14 +55,14 @@ public class Video_Photos_Activity extends Activity {
         setContentView(R.layout.act_sub_video);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        imageLoader = e_2.a();
-        g_2.a_2 configBuilder = new g_2.a_2(this);
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        configBuilder.a(optionsBuilder.a());
-        imageLoader.a(configBuilder.a());
+        imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        imageLoader.init(configBuilder.build());
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
 

@@ -1,13 +1,13 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.renvotro.renvotroCamera.internal.RenvotroCamera;
 
-public class Video_Record_Activity extends n {
+public class Video_Record_Activity extends AppCompatActivity {
 
     public Activity activity;
 

@@ -1,0 +1,89 @@
+// Replacement for BoomMenu's BoomMenuButton: tapping it shows one image button per builder in a dialog; see README.
+package com.nightonke.boommenu;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import c.h.a.b.e_2;
+import c.h.a.b.o;
+import c.h.a.p;
+import photo.music.video.infinite.videoconvert.callerid.R;
+
+public class BoomMenuButton extends FrameLayout {
+
+    // What getPiecePlaceEnum() returns; a() = pieceNumber()
+    public static class PiecePlaceEnum {
+
+        private final int pieceNumber;
+
+        PiecePlaceEnum(int pieceNumber) {
+            this.pieceNumber = pieceNumber;
+        }
+
+        public int a() {
+            return pieceNumber;
+        }
+    }
+
+    private final PiecePlaceEnum piecePlaceEnum;
+    private final List<o.a_2> builders = new ArrayList<>();
+    private p onBoomListener;
+
+    public BoomMenuButton(Context context) {
+        this(context, null);
+    }
+
+    public BoomMenuButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The layout sets the piece count with app:bmb_pieceNumber (default 4)
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BoomMenuButton);
+        piecePlaceEnum = new PiecePlaceEnum(array.getInt(R.styleable.BoomMenuButton_bmb_pieceNumber, 4));
+        array.recycle();
+        if (getBackground() == null) {
+            setBackgroundResource(android.R.drawable.ic_menu_share);
+        }
+        super.setOnClickListener(view -> boom());
+    }
+
+    public PiecePlaceEnum getPiecePlaceEnum() {
+        return piecePlaceEnum;
+    }
+
+    // addBuilder
+    public void a(o.a_2 builder) {
+        builders.add(builder);
+    }
+
+    public void setOnBoomListener(p listener) {
+        onBoomListener = listener;
+    }
+
+    // Shows the pieces; tapping piece i hides them and calls the listener's a(i, button)
+    private void boom() {
+        final Dialog dialog = new Dialog(getContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout pieces = new LinearLayout(getContext());
+        int size = (int) (64 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < builders.size(); i++) {
+            final int index = i;
+            final e_2 button = builders.get(i).build(getContext());
+            button.setOnClickListener(view -> {
+                dialog.dismiss();
+                if (onBoomListener != null) {
+                    onBoomListener.a(index, button);
+                }
+            });
+            pieces.addView(button, new LinearLayout.LayoutParams(size, size));
+        }
+        dialog.setContentView(pieces);
+        dialog.show();
+    }
+}
