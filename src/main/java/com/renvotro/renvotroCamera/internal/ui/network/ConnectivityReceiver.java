@@ -1,19 +1,13 @@
 package com.renvotro.renvotroCamera.internal.ui.network;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
  * Tells whether the device has a network, so screens request ads only when online.
  */
-public class ConnectivityReceiver extends BroadcastReceiver {
-
-    @Override
-    public void onReceive(Context context, Intent intent) {
-    }
+public class ConnectivityReceiver {
 
     public static boolean isConnected() {
         try {
