@@ -16,8 +16,8 @@ public class GifExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When mInterstitialAd.a() is true, a_5.c() is called instead and no export happens on
-        // this click.
+        // When mInterstitialAd.a() is true, a_5.c() shows the ad instead, and GifShareListener does
+        // the same work when it closes.
         if (activity.mInterstitialAd.a()) {
             activity.mInterstitialAd.a_5.c();
         } else {

@@ -8,7 +8,7 @@ import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
 /**
  * Click handler for the video share button. A click either triggers a_5.c() or opens the share
- * screen, never both.
+ * screen; after the ad, VideoShareListener opens it.
  */
 public class ShareVideoClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When mInterstitialAd1.a() is true this click does not open the share screen.
+        // When mInterstitialAd1.a() is true the share screen opens when the ad closes.
         if (activity.mInterstitialAd1.a())
             activity.mInterstitialAd1.a_5.c();
         else {

@@ -41,9 +41,9 @@ import app.save.ShareVideoClickListener;
 import app.save.BackClickListener;
 import app.save.NativeAdLoadedListener2;
 import app.save.AdFailureListener;
-import app.video.camera.save.listener.NativeVideoLifecycleCallbacks;
 import app.save.AdClosedListener;
 import app.save.GifShareListener;
+import app.save.VideoShareListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
@@ -76,18 +76,18 @@ public class Video_Save_Activity extends BaseActivity {
     public TextView progress_text;
 
     /**
-     * Builds two separate interstitials with different listeners, AdClosedListener and
-     * GifShareListener, so each flow reacts to its own ad. Both start loading at once.
+     * Builds two separate interstitials with different listeners, GifShareListener and
+     * VideoShareListener, so each flow reacts to its own ad. Both start loading at once.
      */
     private void AdmobLoad() {
         mInterstitialAd = new h_2(this);
         mInterstitialAd.a(getString(R.string.interstitial_full_screen));
-        mInterstitialAd.a(new AdClosedListener(this));
+        mInterstitialAd.a(new GifShareListener(this));
         mInterstitialAd.a_5.a(new c.e.b.a.a.d_2.a_2().a().a);
 
         mInterstitialAd1 = new h_2(this);
         mInterstitialAd1.a(getString(R.string.interstitial_full_screen));
-        mInterstitialAd1.a(new GifShareListener(this));
+        mInterstitialAd1.a(new VideoShareListener(this));
         mInterstitialAd1.a_5.a(new c.e.b.a.a.d_2.a_2().a().a);
     }
 
@@ -200,7 +200,7 @@ public class Video_Save_Activity extends BaseActivity {
         c.e.b.a.a.j vc = nativeAd.h();
         // Lifecycle callbacks are attached only when the ad reports video content.
         if (vc.a()) {
-            vc.a(new NativeVideoLifecycleCallbacks(this));
+            vc.a(new AdClosedListener(this));
         }
     }
 
