@@ -102,12 +102,12 @@ public class Video_Photos_Activity extends Activity {
     }
 
     // gives the ad listener access to the native banner ad
-    public static NativeBannerAd getNativeBannerAd(Video_Photos_Activity activity) {
+    public static NativeBannerAd getNativeAd(Video_Photos_Activity activity) {
         return activity.nativeBannerAd;
     }
 
     // lets the ad listener show the loaded native banner ad
-    public static void bindNativeAd(Video_Photos_Activity activity, NativeBannerAd ad) {
+    public static void showNativeAd(Video_Photos_Activity activity, NativeBannerAd ad) {
         activity.populateNativeAd(ad);
     }
 
