@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
         Application app = RuntimeEnvironment.getApplication();
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
