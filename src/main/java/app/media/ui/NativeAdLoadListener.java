@@ -22,8 +22,7 @@ public class NativeAdLoadListener implements c.e.b.a.a.b.j.a_2 {
         // The layout is inflated with no parent, so its root sizes take effect only when addView
         // attaches it.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        Preview_GIF_Share_Activity.populateAdViewFrom(
-                this.activity,
+        this.activity.populateUnifiedNativeAdView(
                 nativeAd,
                 adView);
         // Clearing first keeps exactly one ad in the placeholder when loads repeat.

@@ -1,5 +1,8 @@
 package app.media.ui;
 
+import app.media.gallery.GifGalleryFragment;
+import app.media.gallery.VideoGalleryFragment;
+
 /**
  * Keeps the position given at construction. The fm argument is passed to the superclass.
  */
@@ -10,5 +13,19 @@ public class PositionedPagerItem extends android.support.v4.app.FragmentPagerAda
     public PositionedPagerItem(android.support.v4.app.FragmentManager fm, int position) {
         super(fm);
         this.position = position;
+    }
+
+    // Pages follow the tab order: VIDEO, then GIF
+    @Override
+    public android.support.v4.app.Fragment getItem(int i) {
+        if (i == 0) {
+            return new VideoGalleryFragment();
+        }
+        return new GifGalleryFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return this.position;
     }
 }

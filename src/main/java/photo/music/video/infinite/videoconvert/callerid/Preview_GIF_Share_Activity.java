@@ -236,6 +236,10 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
         }
     }
 
+    public static String getGifPath(Preview_GIF_Share_Activity activity) {
+        return activity.gifPath;
+    }
+
     @Override
     public void onBackPressed() {
         // Back shows the interstitial if it has loaded, else finishes. When the ad shows, this
