@@ -19,6 +19,7 @@ public class TrimErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         OnTrimVideoListener listener = trimmer.mOnTrimVideoListener;
+        listener.onError("Can't play this video (" + what + ")");
         // Returning true stops MediaPlayer from also calling the completion listener after an
         // error.
         return true;
