@@ -17,12 +17,15 @@ import com.renvotro.renvotroCamera.internal.manager.listener.CameraOpenListener;
 import com.renvotro.renvotroCamera.internal.manager.listener.CameraPhotoListener;
 import com.renvotro.renvotroCamera.internal.manager.listener.CameraVideoListener;
 import com.renvotro.renvotroCamera.internal.ui.model.VideoQualityOption;
+import com.renvotro.renvotroCamera.internal.ui.videotrim.interfaces.OnTrimVideoListener;
+import com.renvotro.renvotroCamera.internal.ui.videotrim.view.K4LVideoTrimmerNew;
 import com.renvotro.renvotroCamera.internal.ui.view.CameraControlPanel;
 import com.yugansh.tyagi.smileyrating.SmileyRatingView;
 
 import java.io.File;
 
 import app.save.AdCloseAdapter;
+import app.save.CutVideoTask;
 import app.save.DismissDialogListener;
 import app.save.DialogButtonClickListener;
 import app.save.ExitClickListener;
@@ -46,9 +49,10 @@ import photo.music.video.infinite.videoconvert.callerid.VIdeo_Folder_Activity;
  */
 public class BaseRenvotroActivity extends BaseActivity implements CameraOpenListener, CameraVideoListener,
         CameraPhotoListener, CameraControlPanel.SettingsClickListener, CameraControlPanel.MyCreationClickListener,
-        CameraControlPanel.VideoPickerClickListener, TextureView.SurfaceTextureListener {
+        CameraControlPanel.VideoPickerClickListener, TextureView.SurfaceTextureListener, OnTrimVideoListener {
 
     public CameraControlPanel cameraControlPanel;
+    public K4LVideoTrimmerNew videoTrimmer;
     public Camera2Manager camera2Manager;
     public TextureView textureView;
     public h_2 interstitialAd;
@@ -79,6 +83,8 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
         cameraControlPanel.settingsClickListener = this;
         cameraControlPanel.myCreationClickListener = this;
         cameraControlPanel.videoPickerClickListener = this;
+        videoTrimmer = (K4LVideoTrimmerNew) findViewById(R.id.video_trimmer);
+        videoTrimmer.setOnTrimVideoListener(this);
         if (!getIntent().getBooleanExtra(RenvotroCamera.SHOW_PICKER, true)) {
             cameraControlPanel.pickerButton.setVisibility(View.GONE);
         }
@@ -222,6 +228,35 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
             return;
         }
         startActivityForResult(new Intent(this, VIdeo_Folder_Activity.class), 1);
+    }
+
+    /* ------- picked video: trim, then boomerang ------- */
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            selectedVideoPath = data.getStringExtra("videoPath");
+            videoTrimmer.setVisibility(View.VISIBLE);
+            videoTrimmer.setVideoURI(Uri.fromFile(new File(selectedVideoPath)));
+        }
+    }
+
+    // The boomerang has no sound, so the cut leaves it out too.
+    @Override
+    public void onTrimRange(int startPosition, int endPosition) {
+        videoTrimmer.setVisibility(View.GONE);
+        runOnUiThread(new CutVideoTask(this, startPosition, endPosition, false));
+    }
+
+    @Override
+    public void onCancel() {
+        videoTrimmer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(String message) {
+        runOnUiThread(new ShowToastTask(this, message));
     }
 
     /* ------- exit and rate ------- */

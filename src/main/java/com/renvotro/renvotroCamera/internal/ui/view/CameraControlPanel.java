@@ -19,6 +19,7 @@ import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 import com.renvotro.renvotroCamera.internal.ui.utils.Preferen;
 
 import c.d.a.a.d_2;
+import camera.panel.listeners.CutVideoCallback;
 import camera.panel.listeners.DismissDialogListener;
 import camera.panel.listeners.FfmpegLoadCallback;
 import camera.panel.listeners.LoopVideoCallback;
@@ -51,6 +52,7 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
     public long startTime;
     public boolean recording;
     public String loopOutputPath;
+    public String cutOutputPath;
     public ProgressDialog progressDialog;
 
     public final View recordButton;
@@ -161,6 +163,25 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
             ffmpeg.a(command, new LoopVideoCallback(this, activity));
         } catch (c.d.a.a.a.a_2 e) {
             Log.e(TAG, "startLoopVid: " + e);
+        }
+    }
+
+    /**
+     * Cuts startMs..endMs of the picked video into video.mp4 (without sound unless keepAudio);
+     * CutVideoCallback goes on to startLoopVid with it.
+     */
+    public void executeCutVideoCommand(int startMs, int endMs, boolean keepAudio, String path) {
+        BaseRenvotroActivity activity = (BaseRenvotroActivity) getContext();
+        cutOutputPath = activity.getExternalFilesDir(null) + "/video.mp4";
+        String start = String.valueOf(startMs / 1000f);
+        String length = String.valueOf((endMs - startMs) / 1000f);
+        String[] command = keepAudio
+                ? new String[]{"-y", "-ss", start, "-i", path, "-t", length, cutOutputPath}
+                : new String[]{"-y", "-ss", start, "-i", path, "-t", length, "-an", cutOutputPath};
+        try {
+            ffmpeg.a(command, new CutVideoCallback(this, activity));
+        } catch (c.d.a.a.a.a_2 e) {
+            Log.e(TAG, "executeCutVideoCommand: " + e);
         }
     }
 
