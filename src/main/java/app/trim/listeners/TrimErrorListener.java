@@ -6,7 +6,7 @@ import com.renvotro.renvotroCamera.internal.ui.videotrim.interfaces.OnTrimVideoL
 import com.renvotro.renvotroCamera.internal.ui.videotrim.view.K4LVideoTrimmerNew;
 
 /**
- * Marks every player error as handled.
+ * Passes every player error on to the trim listener and marks it handled.
  */
 public class TrimErrorListener implements MediaPlayer.OnErrorListener {
 

@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import photo.music.video.infinite.videoconvert.callerid.R;
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndShareTest {
     static final String AUTHORITY = "content://photo.music.video.infinite.videoconvert.callerid.provider/";
+
+    @Before
+    public void deviceMediaStore() {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+    }
 
     @Test
     public void gifButtonExportsWithFfmpegReusesTheGifAndBackDeletesFiles() throws Exception {
@@ -154,6 +160,13 @@ public class SaveAndShareTest {
         ShadowContentResolver.InsertStatement row = rows.get(rows.size() - 1);
         assertEquals(table, row.getUri());
         assertEquals(saved[0].getPath(), row.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
+        try (android.database.Cursor media = share.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            boolean listed = false;
+            while (media.moveToNext()) {
+                listed |= saved[0].getPath().equals(media.getString(0));
+            }
+            assertTrue(listed);
+        }
 
         button.performClick();
         until(() -> shows(share.getWindow().getDecorView(), "File Already Saved"));
