@@ -20,6 +20,7 @@ public class LoopVideoCallback implements f {
 
     public final CameraControlPanel panel;
     public final BaseRenvotroActivity activity;
+    public ProgressDialog progressDialog;
 
     public LoopVideoCallback(CameraControlPanel panel, BaseRenvotroActivity activity) {
         this.panel = panel;
@@ -28,7 +29,7 @@ public class LoopVideoCallback implements f {
 
     @Override
     public void onStart() {
-        panel.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.apply_loader), true, false);
+        progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.apply_loader), true, false);
     }
 
     @Override
@@ -51,6 +52,6 @@ public class LoopVideoCallback implements f {
 
     @Override
     public void a() {
-        panel.progressDialog.dismiss();
+        progressDialog.dismiss();
     }
 }

@@ -28,7 +28,6 @@ public class RenvotroCamera {
     public boolean showPicker;
     public int videoFileSize;
     public int mediaAction = MEDIA_ACTION_VIDEO;
-    public boolean enableCrop;
 
     public RenvotroCamera(Activity activity, int requestCode) {
         this.activity = activity;
@@ -54,7 +53,6 @@ public class RenvotroCamera {
     }
 
     public RenvotroCamera enableImageCropping(boolean enableCrop) {
-        this.enableCrop = enableCrop;
         return this;
     }
 

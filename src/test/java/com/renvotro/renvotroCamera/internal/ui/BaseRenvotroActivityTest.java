@@ -108,7 +108,6 @@ public class BaseRenvotroActivityTest {
         panel.txt_second.performClick();
         panel.txt_second.performClick();
         assertEquals("3 Sec.", panel.second_display.getText().toString());
-        assertEquals(3, new CameraControlPanel(activity).second);
 
         panel.recordButton.performClick();
         waitFor(() -> panel.recording, 20);

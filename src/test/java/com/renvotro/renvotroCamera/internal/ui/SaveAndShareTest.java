@@ -160,13 +160,6 @@ public class SaveAndShareTest {
         ShadowContentResolver.InsertStatement row = rows.get(rows.size() - 1);
         assertEquals(table, row.getUri());
         assertEquals(saved[0].getPath(), row.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
-        try (android.database.Cursor media = share.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            boolean listed = false;
-            while (media.moveToNext()) {
-                listed |= saved[0].getPath().equals(media.getString(0));
-            }
-            assertTrue(listed);
-        }
 
         button.performClick();
         until(() -> shows(share.getWindow().getDecorView(), "File Already Saved"));

@@ -1,7 +1,6 @@
 package com.renvotro.renvotroCamera.internal.ui.view;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -53,7 +52,6 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
     public boolean recording;
     public String loopOutputPath;
     public String cutOutputPath;
-    public ProgressDialog progressDialog;
 
     public final View recordButton;
     public final View settingsButton;
@@ -62,10 +60,6 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
     public final TextView txt_second;
     public final TextView second_display;
     public final TextView record_time;
-
-    public CameraControlPanel(Context context) {
-        this(context, null);
-    }
 
     public CameraControlPanel(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -36,17 +36,6 @@ public class RangeSeekBarView extends View {
         mListeners.add(listener);
     }
 
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (oldw == 0) {
-            for (OnRangeSeekBarListener listener : mListeners) {
-                listener.onCreate(this, 0, mValues[0]);
-                listener.onCreate(this, 1, mValues[1]);
-            }
-        }
-    }
-
     public float pixelOf(float value) {
         return mThumbWidth + value / 100f * (getWidth() - 2 * mThumbWidth);
     }

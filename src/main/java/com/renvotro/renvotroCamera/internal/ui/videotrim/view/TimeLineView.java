@@ -54,8 +54,8 @@ public class TimeLineView extends View {
     // Runs on the background thread.
     public void loadFrames(int viewWidth) {
         LongSparseArray<Bitmap> thumbnailList = new LongSparseArray<>();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(getContext(), mVideoUri);
             long videoLengthInUs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
             int numThumbs = (int) Math.ceil((float) viewWidth / mHeightView);
@@ -66,9 +66,14 @@ public class TimeLineView extends View {
                     thumbnailList.put(i, Bitmap.createScaledBitmap(bitmap, mHeightView, mHeightView, false));
                 }
             }
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         post(new BitmapListUpdater(this, thumbnailList));
     }
