@@ -140,9 +140,7 @@ public class SaveAndShareTest {
                 assertEquals(apps[i], sent.getPackage());
             }
             assertEquals(Intent.ACTION_SEND, sent.getAction());
-            Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertTrue(stream.toString(), stream.toString().startsWith(AUTHORITY));
-            assertTrue(stream.getPath().endsWith(new File(share.videoInputPath).getName()));
+            assertEquals(Uri.parse(AUTHORITY + "files/complate.mp4"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
 
@@ -175,8 +173,9 @@ public class SaveAndShareTest {
     }
 
     private static Intent saveIntent() throws Exception {
-        File clip = new File(Environment.getExternalStorageDirectory(), "VID_" + System.nanoTime() + ".mp4");
-        Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25",
+        // Where the camera's boomerang (CameraControlPanel.startLoopVid) is written
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "complate.mp4");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25",
                 "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start();
         assertEquals(0, p.waitFor());
         return new Intent(RuntimeEnvironment.getApplication(), Video_Save_Activity.class).putExtra("VideoPath", clip.getPath());
