@@ -69,12 +69,16 @@ public class TrimTest {
     }
 
     @Test
-    public void savingTheRange1To3sMakesA4sBoomerang() throws Exception {
+    public void thumbsMetAtZeroMoveApartAndTheRange1To3sMakesA4sBoomerang() throws Exception {
         BaseRenvotroActivity activity = pickSixSecondVideo();
         K4LVideoTrimmerNew trimmer = activity.videoTrimmer;
         RangeSeekBarView bar = trimmer.findViewById(R.id.timeLineBar);
+        // The end thumb dragged onto the start thumb at 0, then out again from its right side
+        drag(bar, 100, 0);
+        assertEquals("00:00.0 - 00:00.0", trimmer.mTextTimeFrame.getText().toString());
+        drag(bar, bar.valueOf(bar.pixelOf(0) + bar.mThumbWidth / 2f), 300 / 6f);
+        assertEquals("00:00.0 - 00:03.0", trimmer.mTextTimeFrame.getText().toString());
         drag(bar, 0, 100 / 6f);
-        drag(bar, 100, 300 / 6f);
         assertEquals("00:01.0 - 00:03.0", trimmer.mTextTimeFrame.getText().toString());
 
         trimmer.findViewById(R.id.btSave).performClick();

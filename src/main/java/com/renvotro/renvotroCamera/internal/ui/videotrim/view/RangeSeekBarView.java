@@ -58,7 +58,9 @@ public class RangeSeekBarView extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                currentThumb = Math.abs(x - pixelOf(mValues[0])) <= Math.abs(x - pixelOf(mValues[1])) ? 0 : 1;
+                float start = pixelOf(mValues[0]), end = pixelOf(mValues[1]);
+                // Where the thumbs meet, the side of the touch picks one (start drawn left, end right)
+                currentThumb = start == end ? (x < start ? 0 : 1) : Math.abs(x - start) <= Math.abs(x - end) ? 0 : 1;
                 for (OnRangeSeekBarListener listener : mListeners) {
                     listener.onSeekStart(this, currentThumb, mValues[currentThumb]);
                 }
