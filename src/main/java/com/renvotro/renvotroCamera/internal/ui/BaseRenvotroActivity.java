@@ -102,6 +102,9 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
     @Override
     protected void onPause() {
         super.onPause();
+        // Closing the camera releases the recorder: a recording under way ends here, timer and all
+        cameraControlPanel.recording = false;
+        cameraControlPanel.onRecordingStopped();
         cameraControlPanel.lockControls();
         camera2Manager.closeCamera(null);
     }

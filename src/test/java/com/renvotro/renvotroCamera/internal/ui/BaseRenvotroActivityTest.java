@@ -1,7 +1,9 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,17 @@ public class BaseRenvotroActivityTest {
         panel.txt_second.performClick();
         panel.txt_second.performClick();
         assertEquals("3 Sec.", panel.second_display.getText().toString());
+
+        // Leaving the screen mid-recording ends it once the camera is closed; back, the controls work again
+        panel.recordButton.performClick();
+        waitFor(() -> panel.recording, 20);
+        getInstrumentation().callActivityOnPause(activity);
+        for (int i = 0; i < 100 && activity.camera2Manager.mediaRecorder != null; i++) Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(panel.recording);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        getInstrumentation().callActivityOnResume(activity);
+        waitFor(() -> panel.recordButton.isEnabled(), 100);
 
         panel.recordButton.performClick();
         waitFor(() -> panel.recording, 20);
