@@ -71,6 +71,8 @@ public class BoomMenuButton extends FrameLayout {
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout pieces = new LinearLayout(getContext());
+        // One piece a row, each as wide as its image: all of them fit a small screen
+        pieces.setOrientation(LinearLayout.VERTICAL);
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < builders.size(); i++) {
             final int index = i;
@@ -81,7 +83,7 @@ public class BoomMenuButton extends FrameLayout {
                     onBoomListener.a(index, button);
                 }
             });
-            pieces.addView(button, new LinearLayout.LayoutParams(size, size));
+            pieces.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, size));
         }
         dialog.setContentView(pieces);
         dialog.show();

@@ -128,6 +128,9 @@ public class CreationsTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         ViewGroup pieces = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(5, pieces.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = pieces.getChildAt(4); // all pieces show whole on the host's small screen
+        assertTrue(last.getRight() <= pieces.getWidth() && last.getBottom() <= pieces.getHeight());
         pieces.getChildAt(i).performClick();
         return shadowOf(gif).getNextStartedActivity();
     }
