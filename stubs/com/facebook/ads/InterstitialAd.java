@@ -18,6 +18,12 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
+    /** Drops the listener; the ad no longer shows. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     /** False unless a test called fillForTest(). */
     public boolean isAdLoaded() {
         return loaded;

@@ -22,6 +22,10 @@ public class NativeBannerAd extends NativeAdBase {
     public void unregisterView() {
     }
 
+    /** Nothing is held, so nothing is released. */
+    public void destroy() {
+    }
+
     public String getAdCallToAction() {
         return null;
     }

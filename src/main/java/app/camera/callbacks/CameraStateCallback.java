@@ -25,10 +25,11 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onDisconnected(CameraDevice camera) {
-        // The device is closed and its reference cleared before the listener is told.
+        // The device is closed and its reference cleared before the listener, if any, is told.
         camera.close();
         Camera2Manager.currentInstance.cameraDevice = null;
-
+        if (manager.cameraOpenListener == null)
+            return;
         manager.uiHandler.post(new DisconnectNotifyTask(this));
     }
 
@@ -36,7 +37,8 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
     public void onError(CameraDevice camera, int error) {
         camera.close();
         Camera2Manager.currentInstance.cameraDevice = null;
-
+        if (manager.cameraOpenListener == null)
+            return;
         manager.uiHandler.post(new ErrorNotifyTask(this));
     }
 }

@@ -16,6 +16,8 @@ public class PhotoSaveCallback implements ImageSaver.ImageSaverCallback {
     @Override
     public void onError() {
         Log.d("Camera2Manager", "onPhotoError: ");
+        if (manager.cameraPhotoListener == null)
+            return;
         manager.uiHandler.post(new PhotoErrorTask(this));
     }
 

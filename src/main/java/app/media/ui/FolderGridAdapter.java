@@ -115,7 +115,8 @@ public class FolderGridAdapter extends ArrayAdapter<FolderItem> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        // Every row has the same layout, so any row can be recycled for any other.
+        return 0;
     }
 
     @Override

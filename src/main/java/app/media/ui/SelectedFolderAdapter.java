@@ -109,7 +109,8 @@ public class SelectedFolderAdapter extends ArrayAdapter<FolderItem> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        // Every row has the same layout, so any row can be recycled for any other.
+        return 0;
     }
 
     @Override

@@ -376,15 +376,14 @@ public class Video_Save_Activity extends BaseActivity {
         File oldfile;
         oldfile = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/allvideo");
         if (!oldfile.exists()) {
-            // mkdir creates only the last level, so this works only when the parent folder already
-            // exists. onResume creates that parent.
-            oldfile.mkdir();
+            // mkdirs also creates the parent folder, which onResume would only create later.
+            oldfile.mkdirs();
         }
 
         File oldGif;
         oldGif = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/allgif");
         if (!oldGif.exists()) {
-            oldGif.mkdir();
+            oldGif.mkdirs();
         }
     }
 

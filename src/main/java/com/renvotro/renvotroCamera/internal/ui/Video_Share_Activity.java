@@ -82,13 +82,12 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
     public static int rateAppFlag;
     public RelativeLayout mLinearVideo;
     /**
-     * Static, so the field outlives this instance. Each onCreate replaces it through FBIntrestial,
-     * and onBackPressed reads it.
+     * Set in onCreate through FBIntrestial, read by onBackPressed and destroyed with the screen.
      */
-    public static InterstitialAd fbinterstitialAd;
+    public InterstitialAd fbinterstitialAd;
     /**
      * Stays 0 until the first save starts. It is set to 1 before the copy runs, so any later tap
-     * only shows "File Already Saved", whatever the copy's outcome.
+     * only shows "File Already Saved"; a failed copy sets it back to 0.
      */
     public int oneTimeSave = 0;
     /**
@@ -283,7 +282,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
             outpuFolder = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/" + "allvideo");
 
             if (!outpuFolder.exists()) {
-                outpuFolder.mkdir();
+                outpuFolder.mkdirs();
             }
 
             if (oneTimeSave == 0) {
@@ -297,7 +296,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
             outpuFolder = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/" + "allgif");
 
             if (!outpuFolder.exists()) {
-                outpuFolder.mkdir();
+                outpuFolder.mkdirs();
             }
 
             if (oneTimeSave == 0) {
@@ -364,6 +363,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -377,7 +377,11 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
             Boolean bool = (Boolean) o;
             mProgressDialog.dismiss();
             super.onPostExecute(bool);
-            Snackbar.make(anchorView, "File Saved", Snackbar.LENGTH_LONG).show();
+            if (!bool) {
+                // Nothing was saved, so the next tap tries again.
+                oneTimeSave = 0;
+            }
+            Snackbar.make(anchorView, bool ? "File Saved" : "File Not Saved", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -440,18 +444,17 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
         videoView.setOnCompletionListener(new VideoShareCompletionListener(this));
 
         btn_back.setOnClickListener(new VideoShareBackClickListener(this));
-        // Both output folders are created up front. mkdir() creates only the last level of the
-        // path.
+        // Both output folders are created up front, with MusicBoomerangVideo above them.
         File videoFolder = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/allvideo");
 
         if (!videoFolder.exists()) {
-            videoFolder.mkdir();
+            videoFolder.mkdirs();
         }
 
         File gifFolder = new File(Environment.getExternalStorageDirectory() + "/MusicBoomerangVideo/allgif");
 
         if (!gifFolder.exists()) {
-            gifFolder.mkdir();
+            gifFolder.mkdirs();
         }
 
         BoomMenuButton bmb = (BoomMenuButton) findViewById(R.id.bmb1);
@@ -483,12 +486,13 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Releases the player when the screen is destroyed.
+     * Releases the player and the interstitial when the screen is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         videoView.stopPlayback();
+        fbinterstitialAd.destroy();
     }
 
     /**

@@ -116,6 +116,18 @@ public class SaveAndShareTest {
     }
 
     @Test
+    public void aFailedSaveSaysSoAndTheNextTapSavesIntoFoldersMadeAnew() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "complate.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Video_Share_Activity.class)
+                .putExtra("operation_key", "Video").putExtra("VideoPath", clip.getPath());
+        Video_Share_Activity share = start(Video_Share_Activity.class, intent);
+        share.findViewById(R.id.btn_save).performClick();
+        until(() -> shows(share.getWindow().getDecorView(), "File Not Saved"));
+        Files.write(clip.toPath(), new byte[4096]);
+        saveTwice(share, "allvideo", "Vid_", ".mp4", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+    }
+
+    @Test
     public void shareMenuSendsThroughFileProviderOrOpensStorePage() throws Exception {
         Video_Save_Activity save = start(Video_Save_Activity.class, saveIntent());
         save.findViewById(R.id.share).performClick();

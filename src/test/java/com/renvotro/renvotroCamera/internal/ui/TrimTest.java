@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import photo.music.video.infinite.videoconvert.callerid.R;
 import photo.music.video.infinite.videoconvert.callerid.Video_Record_Activity;
@@ -93,6 +94,9 @@ public class TrimTest {
     @Test
     public void cancelReturnsToTheCameraWithNothingMade() throws Exception {
         BaseRenvotroActivity activity = pickSixSecondVideo();
+        shadowOf(activity.videoTrimmer.mVideoView).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Can't play this video (1)", ShadowToast.getTextOfLatestToast());
         activity.videoTrimmer.findViewById(R.id.btCancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.videoTrimmer.getVisibility());

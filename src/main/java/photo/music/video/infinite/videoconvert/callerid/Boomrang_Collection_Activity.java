@@ -26,7 +26,8 @@ public class Boomrang_Collection_Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.music_activity_photo_maker);
-        // Static reference that each onCreate overwrites with the newest instance.
+        // Static reference that each onCreate overwrites with the newest instance, cleared when
+        // that instance is destroyed.
         instance = this;
         this.backButton = (ImageView) findViewById(R.id.btnBack);
 
@@ -49,6 +50,14 @@ public class Boomrang_Collection_Activity extends AppCompatActivity {
         // both in step.
         viewPager.addOnPageChangeListener(tabPageChangeListener);
         tabLayout.setOnTabSelectedListener(new TabPagerListener(this, viewPager));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -52,9 +52,9 @@ import java.io.File;
  */
 public class Preview_GIF_Share_Activity extends BaseActivity {
     /**
-     * Static, so each new instance replaces the ad the previous one created.
+     * This screen's own ad, destroyed with it.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView backButton;
     public FrameLayout adPlaceholder;
     public String gifPath;
@@ -238,6 +238,12 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
 
     public static String getGifPath(Preview_GIF_Share_Activity activity) {
         return activity.gifPath;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        interstitialAd.destroy();
     }
 
     @Override

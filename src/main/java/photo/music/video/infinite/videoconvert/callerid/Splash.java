@@ -32,6 +32,7 @@ import java.util.Map;
 public class Splash extends Activity {
     public h_2 interstitialAd;
     public boolean adLoaded = false;
+    public final Handler handler = new Handler();
 
 
     static {
@@ -53,8 +54,8 @@ public class Splash extends Activity {
         interstitialAd.a(new SplashAdListener(this));
 
         // The runnable runs 10000 ms (10 s) later on the thread that called initAds, whether or
-        // not the ad has loaded by then.
-        new Handler().postDelayed(
+        // not the ad has loaded by then, unless the splash is destroyed first.
+        handler.postDelayed(
                 new ShowAdRunnable(this),
                 10000L);
     }
@@ -115,6 +116,12 @@ public class Splash extends Activity {
             break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // gives the listener and runnable classes access to the interstitial

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -72,11 +73,11 @@ public class VIdeo_Folder_Activity extends AppCompatActivity {
         while (cur.moveToNext()) {
             String against = cur.getString(columnIndex);
             Log.e("Column", against);
-            Log.e("Folder", cur.getString(bucketDisplayName));
+            Log.e("Folder", "" + cur.getString(bucketDisplayName));
 
             // When a match is found, the loop stops with index at that folder's entry.
             for (index = 0; index < folderList.size(); index++) {
-                if (folderList.get(index).folderName.equals(cur.getString(bucketDisplayName))) {
+                if (TextUtils.equals(folderList.get(index).folderName, cur.getString(bucketDisplayName))) {
                     folderFound = true;
                     break;
                 } else {
@@ -99,9 +100,10 @@ public class VIdeo_Folder_Activity extends AppCompatActivity {
                 folderList.add(folderItem);
             }
         }
+        cur.close();
 
         for (int i = 0; i < folderList.size(); i++) {
-            Log.e("FOLDER", folderList.get(i).folderName);
+            Log.e("FOLDER", "" + folderList.get(i).folderName);
             for (int j = 0; j < folderList.get(i).imagePaths.size(); j++) {
                 Log.e("FILE", folderList.get(i).imagePaths.get(j));
             }

@@ -87,8 +87,12 @@ public class Video_Photos_Activity extends Activity {
         gridView = findViewById(R.id.gv_folder);
 
 
-        // Depends on the static folderList and selectedFolder. selectedFolder must be a valid
-        // index, or the get below throws IndexOutOfBoundsException.
+        // Depends on the static folderList and selectedFolder. Restored on its own after the
+        // process was killed, the list is empty: the screen closes, back to the folder screen.
+        if (VIdeo_Folder_Activity.selectedFolder >= VIdeo_Folder_Activity.folderList.size()) {
+            finish();
+            return;
+        }
         videoAdapter = new SelectedFolderAdapter(Video_Photos_Activity.this, VIdeo_Folder_Activity.folderList, VIdeo_Folder_Activity.selectedFolder);
         gridView.setAdapter(videoAdapter);
         gridView.setNumColumns(3);
@@ -99,6 +103,12 @@ public class Video_Photos_Activity extends Activity {
         backButton.setOnClickListener(new PhotosBackClickListener(this));
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        nativeBannerAd.destroy();
     }
 
     // gives the ad listener access to the native banner ad

@@ -6,20 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
+import app.media.ui.FolderItem;
 import com.android.providers.media.MediaProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J4, first half: folders of the device's videos, then a folder's videos, the pick handed back. */
@@ -79,6 +84,36 @@ public class PickVideoTest {
         assertTrue(folders.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(folders).getResultCode());
         assertEquals(newest.getPath(), shadowOf(folders).getResultIntent().getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void namelessFoldersAndAGrowingListKeepTheFolderScreen() throws Exception {
+        for (String name : new String[]{"a.mp4", "b.mp4"}) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Video.Media.DATA, video(name, 1000000L).getPath());
+            row.putNull(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        }
+        video("Movies/film.mp4", 2000000L);
+        VIdeo_Folder_Activity folders = openFolders();
+        assertEquals(2, VIdeo_Folder_Activity.folderList.size());
+        assertEquals(2, VIdeo_Folder_Activity.folderList.get(1).imagePaths.size());
+
+        FolderItem added = new FolderItem();
+        added.folderName = "Added";
+        added.imagePaths = new ArrayList<>(VIdeo_Folder_Activity.folderList.get(0).imagePaths);
+        VIdeo_Folder_Activity.folderList.add(added);
+        for (int i = 0; i < 2; i++) {
+            folders.folderAdapter.notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, ((GridView) folders.findViewById(R.id.gv_folder)).getChildCount());
+    }
+
+    @Test
+    public void videoScreenRestoredWithoutItsFolderListCloses() {
+        VIdeo_Folder_Activity.folderList.clear();
+        assertTrue(Robolectric.buildActivity(Video_Photos_Activity.class).setup().get().isFinishing());
     }
 
     @Test
