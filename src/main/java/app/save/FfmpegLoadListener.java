@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 
-import c.d.a.a.i;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
-public class FfmpegLoadListener extends i {
+public class FfmpegLoadListener extends LoadBinaryResponseHandler {
 
     public final Video_Save_Activity activity;
 
@@ -15,13 +15,13 @@ public class FfmpegLoadListener extends i {
     }
 
     @Override
-    public void b() {
-        // b() leads to the unsupported dialog, while c() only logs.
+    public void onFailure() {
+        // onFailure leads to the unsupported dialog, while onSuccess only logs.
         activity.showUnsupportedExceptionDialog();
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         Log.d("SaveActivity", "ffmpeg : correct Loaded");
     }
 }

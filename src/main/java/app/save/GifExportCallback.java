@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
-import c.d.a.a.f;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import photo.music.video.infinite.videoconvert.callerid.R;
 
-public class GifExportCallback implements f {
+public class GifExportCallback implements FFmpegExecuteResponseHandler {
 
     public final Video_Save_Activity activity;
     public final String[] commandArgs;
@@ -21,19 +21,19 @@ public class GifExportCallback implements f {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         Log.d("SaveActivity", "Finished command : ffmpeg " + commandArgs);
         activity.dialogProcess.dismiss();
     }
 
     @Override
-    public void a(String s) {
+    public void onFailure(String s) {
         Log.e("SaveActivity", "FAILED with output : " + s);
         Toast.makeText(activity, "Fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(String s) {
+    public void onProgress(String s) {
         Log.e("SaveActivity", "progress : " + s);
         // The progress text changes only for output lines containing time=.
         if (s.contains("time=")) {
@@ -42,7 +42,7 @@ public class GifExportCallback implements f {
     }
 
     @Override
-    public void c(String content) {
+    public void onSuccess(String content) {
         Log.e("SaveActivity", "SUCCESS with output : " + content);
         activity.dialogProcess.dismiss();
 

@@ -14,7 +14,7 @@ public class CutVideoCallback extends LoopVideoCallback {
     }
 
     @Override
-    public void c(String output) {
+    public void onSuccess(String output) {
         panel.startLoopVid(panel.cutOutputPath, activity);
     }
 }

@@ -2,14 +2,14 @@ package camera.panel.listeners;
 
 import android.util.Log;
 
-import c.d.a.a.i;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 import com.renvotro.renvotroCamera.internal.ui.view.CameraControlPanel;
 
 /**
  * Shows the unsupported exception dialog once ffmpeg fails to load
  */
-public class FfmpegLoadCallback extends i {
+public class FfmpegLoadCallback extends LoadBinaryResponseHandler {
 
     public final CameraControlPanel panel;
 
@@ -20,18 +20,18 @@ public class FfmpegLoadCallback extends i {
     }
 
     /**
-     * Every call to b shows the unsupported exception dialog on the panel.
+     * Every call to onFailure shows the unsupported exception dialog on the panel.
      */
     @Override
-    public void b() {
+    public void onFailure() {
         panel.showUnsupportedExceptionDialog();
     }
 
     /**
-     * c only logs and leaves the panel unchanged.
+     * onSuccess only logs and leaves the panel unchanged.
      */
     @Override
-    public void c() {
+    public void onSuccess() {
         Log.d("CameraControlPanel", "ffmpeg : correct Loaded");
     }
 }

@@ -9,14 +9,14 @@ import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 import com.renvotro.renvotroCamera.internal.ui.view.CameraControlPanel;
 
-import c.d.a.a.f;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import photo.music.video.infinite.videoconvert.callerid.R;
 
 /**
  * Follows the boomerang command: a progress dialog while it runs, then the save screen with the
  * result.
  */
-public class LoopVideoCallback implements f {
+public class LoopVideoCallback implements FFmpegExecuteResponseHandler {
 
     public final CameraControlPanel panel;
     public final BaseRenvotroActivity activity;
@@ -33,25 +33,25 @@ public class LoopVideoCallback implements f {
     }
 
     @Override
-    public void b(String line) {
+    public void onProgress(String line) {
         Log.d(CameraControlPanel.TAG, "progress : " + line);
     }
 
     @Override
-    public void c(String output) {
+    public void onSuccess(String output) {
         Intent intent = new Intent(activity, Video_Save_Activity.class);
         intent.putExtra("VideoPath", panel.loopOutputPath);
         activity.startActivity(intent);
     }
 
     @Override
-    public void a(String output) {
+    public void onFailure(String output) {
         Log.e(CameraControlPanel.TAG, "FAILED with output : " + output);
         Toast.makeText(activity, "Fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         progressDialog.dismiss();
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import c.d.a.a.d_2;
 import c.e.b.a.a.b.c_2;
 import c.e.b.a.a.b.j;
 import c.e.b.a.a.h_2;
@@ -45,6 +44,9 @@ import app.save.AdClosedListener;
 import app.save.GifShareListener;
 import app.save.VideoShareListener;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -70,7 +72,7 @@ public class Video_Save_Activity extends BaseActivity {
     public h_2 mInterstitialAd;
     public h_2 mInterstitialAd1;
     public String gifOutPutPath;
-    public d_2 ffmpeg;
+    public FFmpeg ffmpeg;
     public String oldGif;
     public String command;
     public TextView progress_text;
@@ -241,9 +243,9 @@ public class Video_Save_Activity extends BaseActivity {
         try {
             // The command array is handed to the callback as well. If the call throws, the error
             // is only logged here.
-            ffmpeg.a(command, new GifExportCallback(this, command));
+            ffmpeg.execute(command, new GifExportCallback(this, command));
 
-        } catch (c.d.a.a.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e(TAG, "execFFmpegBinary: " + e);
             e.printStackTrace();
         }
@@ -258,10 +260,10 @@ public class Video_Save_Activity extends BaseActivity {
         try {
             if (ffmpeg == null) {
                 Log.d(TAG, "ffmpeg : era nulo");
-                ffmpeg = d_2.a(this);
+                ffmpeg = FFmpeg.getInstance(this);
             }
-            ffmpeg.a(new FfmpegLoadListener(this));
-        } catch (c.d.a.a.a.b_2 e) {
+            ffmpeg.loadBinary(new FfmpegLoadListener(this));
+        } catch (FFmpegNotSupportedException e) {
             showUnsupportedExceptionDialog();
         } catch (Exception e2) {
             Log.d(TAG, "EXception no controlada : " + e2);
@@ -364,7 +366,7 @@ public class Video_Save_Activity extends BaseActivity {
         CustomDialog();
         // Assigned here, so the null branch in loadFFMpegBinary only matters if it is called
         // elsewhere.
-        ffmpeg = d_2.a(this);
+        ffmpeg = FFmpeg.getInstance(this);
         loadFFMpegBinary();
         // Resets the key so that backActivity does not delete a GIF path stored earlier.
         pref.putString("save_GifPath", "null");

@@ -17,7 +17,9 @@ import com.renvotro.renvotroCamera.internal.RenvotroCamera;
 import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 import com.renvotro.renvotroCamera.internal.ui.utils.Preferen;
 
-import c.d.a.a.d_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import camera.panel.listeners.CutVideoCallback;
 import camera.panel.listeners.DismissDialogListener;
 import camera.panel.listeners.FfmpegLoadCallback;
@@ -46,7 +48,7 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
     public final Typeface tf;
     public final Handler customHandler = new Handler();
     public final RecordingTimerTask recordingTimerTask = new RecordingTimerTask(this);
-    public final d_2 ffmpeg;
+    public final FFmpeg ffmpeg;
     public int second;
     public long startTime;
     public boolean recording;
@@ -83,10 +85,10 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
         creationButton.setOnClickListener(new MyCreationClickHandler(this));
         pickerButton.setOnClickListener(new VideoPickerClickHandler(this));
 
-        ffmpeg = d_2.a(context);
+        ffmpeg = FFmpeg.getInstance(context);
         try {
-            ffmpeg.a(new FfmpegLoadCallback(this));
-        } catch (c.d.a.a.a.b_2 e) {
+            ffmpeg.loadBinary(new FfmpegLoadCallback(this));
+        } catch (FFmpegNotSupportedException e) {
             showUnsupportedExceptionDialog();
         }
     }
@@ -154,8 +156,8 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
         String[] command = {"-y", "-i", path, "-filter_complex", "[0:v]reverse[r];[0:v][r]concat=n=2:v=1:a=0[v]",
                 "-map", "[v]", "-pix_fmt", "yuv420p", loopOutputPath};
         try {
-            ffmpeg.a(command, new LoopVideoCallback(this, activity));
-        } catch (c.d.a.a.a.a_2 e) {
+            ffmpeg.execute(command, new LoopVideoCallback(this, activity));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e(TAG, "startLoopVid: " + e);
         }
     }
@@ -173,8 +175,8 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
                 ? new String[]{"-y", "-ss", start, "-i", path, "-t", length, cutOutputPath}
                 : new String[]{"-y", "-ss", start, "-i", path, "-t", length, "-an", cutOutputPath};
         try {
-            ffmpeg.a(command, new CutVideoCallback(this, activity));
-        } catch (c.d.a.a.a.a_2 e) {
+            ffmpeg.execute(command, new CutVideoCallback(this, activity));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Log.e(TAG, "executeCutVideoCommand: " + e);
         }
     }

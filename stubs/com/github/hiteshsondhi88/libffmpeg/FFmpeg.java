@@ -1,5 +1,5 @@
-// Replacement for FFmpegAndroid's FFmpeg (shrunk d_2): runs Debian's ffmpeg; see README.
-package c.d.a.a;
+// Replacement for FFmpegAndroid's FFmpeg: runs Debian's ffmpeg; see README.
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,19 +14,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
-    private static d_2 instance;
+public class FFmpeg {
+
+    private static FFmpeg instance;
 
     private volatile boolean running;
 
-    private d_2() {
+    private FFmpeg() {
     }
 
-    // getInstance(context)
-    public static synchronized d_2 a(Context context) {
+    public static synchronized FFmpeg getInstance(Context context) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new FFmpeg();
         }
         return instance;
     }
@@ -54,22 +56,22 @@ public class d_2 {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    // loadBinary: onSuccess (c) when ffmpeg is found, else onFailure (b), on the main thread
-    public void a(final i handler) throws c.d.a.a.a.b_2 {
+    // onSuccess when ffmpeg is found, else onFailure, on the main thread
+    public void loadBinary(final LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         final boolean ok = found(program());
         post(() -> {
             if (ok) {
-                handler.c();
+                handler.onSuccess();
             } else {
-                handler.b();
+                handler.onFailure();
             }
         });
     }
 
-    // execute: runs ffmpeg with the given arguments off the main thread; callbacks on the main thread
-    public synchronized void a(final String[] cmd, final f handler) throws c.d.a.a.a.a_2 {
+    // Runs ffmpeg with the given arguments off the main thread; callbacks on the main thread
+    public synchronized void execute(final String[] cmd, final FFmpegExecuteResponseHandler handler) throws FFmpegCommandAlreadyRunningException {
         if (running) {
-            throw new c.d.a.a.a.a_2("FFmpeg command is already running, you are only allowed to run single command at a time");
+            throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running, you are only allowed to run single command at a time");
         }
         if (cmd.length == 0) {
             throw new IllegalArgumentException("shell command cannot be empty");
@@ -84,7 +86,7 @@ public class d_2 {
         thread.start();
     }
 
-    private void run(List<String> command, final f handler) {
+    private void run(List<String> command, final FFmpegExecuteResponseHandler handler) {
         StringBuilder output = new StringBuilder();
         boolean success = false;
         try {
@@ -97,7 +99,7 @@ public class d_2 {
             while ((line = reader.readLine()) != null) {
                 output.append(line).append('\n');
                 final String progress = line;
-                post(() -> handler.b(progress));
+                post(() -> handler.onProgress(progress));
             }
             success = process.waitFor() == 0;
         } catch (IOException | InterruptedException e) {
@@ -108,11 +110,11 @@ public class d_2 {
         final boolean ok = success;
         post(() -> {
             if (ok) {
-                handler.c(result);
+                handler.onSuccess(result);
             } else {
-                handler.a(result);
+                handler.onFailure(result);
             }
-            handler.a();
+            handler.onFinish();
         });
     }
 }
