@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.h.a.b.e_2;
-import c.h.a.b.o;
-import c.h.a.p;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.SimpleCircleButton;
 import photo.music.video.infinite.videoconvert.callerid.R;
 
 public class BoomMenuButton extends FrameLayout {
 
-    // What getPiecePlaceEnum() returns; a() = pieceNumber()
+    // What getPiecePlaceEnum() returns
     public static class PiecePlaceEnum {
 
         private final int pieceNumber;
@@ -28,14 +27,14 @@ public class BoomMenuButton extends FrameLayout {
             this.pieceNumber = pieceNumber;
         }
 
-        public int a() {
+        public int pieceNumber() {
             return pieceNumber;
         }
     }
 
     private final PiecePlaceEnum piecePlaceEnum;
-    private final List<o.a_2> builders = new ArrayList<>();
-    private p onBoomListener;
+    private final List<SimpleCircleButton.Builder> builders = new ArrayList<>();
+    private OnBoomListener onBoomListener;
 
     public BoomMenuButton(Context context) {
         this(context, null);
@@ -57,16 +56,15 @@ public class BoomMenuButton extends FrameLayout {
         return piecePlaceEnum;
     }
 
-    // addBuilder
-    public void a(o.a_2 builder) {
+    public void addBuilder(SimpleCircleButton.Builder builder) {
         builders.add(builder);
     }
 
-    public void setOnBoomListener(p listener) {
+    public void setOnBoomListener(OnBoomListener listener) {
         onBoomListener = listener;
     }
 
-    // Shows the pieces; tapping piece i hides them and calls the listener's a(i, button)
+    // Shows the pieces; tapping piece i hides them and calls the listener's onClicked(i, button)
     private void boom() {
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -76,11 +74,11 @@ public class BoomMenuButton extends FrameLayout {
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < builders.size(); i++) {
             final int index = i;
-            final e_2 button = builders.get(i).build(getContext());
+            final BoomButton button = builders.get(i).build(getContext());
             button.setOnClickListener(view -> {
                 dialog.dismiss();
                 if (onBoomListener != null) {
-                    onBoomListener.a(index, button);
+                    onBoomListener.onClicked(index, button);
                 }
             });
             pieces.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, size));

@@ -1,5 +1,7 @@
 package app.media.ui;
 
+import com.nightonke.boommenu.BoomButtons.SimpleCircleButton;
+
 import photo.music.video.infinite.videoconvert.callerid.R;
 
 /**
@@ -18,12 +20,12 @@ public class ButtonBuilderFactory {
     public static int nextIndex = 0;
 
     // Cycles through the icons, one per call
-    public static c.h.a.b.o.a_2 newBuilder() {
-        c.h.a.b.o.a_2 options = new c.h.a.b.o.a_2();
+    public static SimpleCircleButton.Builder newBuilder() {
+        SimpleCircleButton.Builder options = new SimpleCircleButton.Builder();
         if (nextIndex >= iconIds.length) {
             nextIndex = 0;
         }
-        options.b(iconIds[nextIndex++]);
+        options.normalImageRes(iconIds[nextIndex++]);
         return options;
     }
 }

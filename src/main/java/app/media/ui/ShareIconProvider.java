@@ -1,5 +1,7 @@
 package app.media.ui;
 
+import com.nightonke.boommenu.BoomButtons.SimpleCircleButton;
+
 import photo.music.video.infinite.videoconvert.callerid.R;
 
 public class ShareIconProvider {
@@ -21,14 +23,14 @@ public class ShareIconProvider {
     }
 
     // Cycles through the share icons, one per call
-    public static c.h.a.b.o.a_2 nextIcon() {
-        c.h.a.b.o.a_2 options = new c.h.a.b.o.a_2();
+    public static SimpleCircleButton.Builder nextIcon() {
+        SimpleCircleButton.Builder options = new SimpleCircleButton.Builder();
         // The wrap happens before the read, so the index stays in range. With four icons, calls
         // return 0, 1, 2, 3, 0 and so on.
         if (nextIndex >= iconIds.length) {
             nextIndex = 0;
         }
-        options.b(iconIds[nextIndex++]);
+        options.normalImageRes(iconIds[nextIndex++]);
         return options;
     }
 }

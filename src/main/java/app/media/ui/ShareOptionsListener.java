@@ -2,34 +2,37 @@ package app.media.ui;
 
 import android.support.v7.app.AlertDialog;
 
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.OnBoomListener;
+
 import photo.music.video.infinite.videoconvert.callerid.Preview_GIF_Share_Activity;
 
 /**
  * Handles taps on the GIF preview's share menu. Only the indexed callback acts; the five callbacks
  * with no arguments are empty.
  */
-public class ShareOptionsListener implements c.h.a.p {
+public class ShareOptionsListener implements OnBoomListener {
 
     public final Preview_GIF_Share_Activity activity;
 
     @Override
-    public void a() {
+    public void onBackgroundClick() {
     }
 
     @Override
-    public void b() {
+    public void onBoomWillHide() {
     }
 
     @Override
-    public void c() {
+    public void onBoomDidHide() {
     }
 
     @Override
-    public void d() {
+    public void onBoomWillShow() {
     }
 
     @Override
-    public void e() {
+    public void onBoomDidShow() {
     }
 
     public ShareOptionsListener(Preview_GIF_Share_Activity activity) {
@@ -38,7 +41,7 @@ public class ShareOptionsListener implements c.h.a.p {
 
     // Index follows the order of the share icons; 4 asks to delete the gif
     @Override
-    public void a(int index, c.h.a.b.e_2 button) {
+    public void onClicked(int index, BoomButton button) {
         // Indexes 0 to 3 share to a fixed target or through the general share sheet.
         switch (index) {
             case 0:

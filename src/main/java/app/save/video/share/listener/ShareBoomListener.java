@@ -1,12 +1,14 @@
 package app.save.video.share.listener;
 
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.OnBoomListener;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
 /**
  * Handles taps on the share screen's menu. Only the indexed callback acts; the five callbacks
  * with no arguments are empty.
  */
-public class ShareBoomListener implements c.h.a.p {
+public class ShareBoomListener implements OnBoomListener {
 
     public final Video_Share_Activity activity;
 
@@ -15,28 +17,28 @@ public class ShareBoomListener implements c.h.a.p {
     }
 
     @Override
-    public void a() {
+    public void onBackgroundClick() {
     }
 
     @Override
-    public void b() {
+    public void onBoomWillHide() {
     }
 
     @Override
-    public void c() {
+    public void onBoomDidHide() {
     }
 
     @Override
-    public void d() {
+    public void onBoomWillShow() {
     }
 
     @Override
-    public void e() {
+    public void onBoomDidShow() {
     }
 
     // Index follows the order of the share icons in ShareIconProvider
     @Override
-    public void a(int index, c.h.a.b.e_2 button) {
+    public void onClicked(int index, BoomButton button) {
         switch (index) {
             case 0:
                 activity.shareWhatsApp();

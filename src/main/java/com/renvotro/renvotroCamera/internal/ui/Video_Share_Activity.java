@@ -461,8 +461,8 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
 
         // Adds one share button per position the menu's piece-place setting defines. The same boom
         // listener is set again on every pass, and the last one set is the one kept.
-        for (int i = 0; i < bmb.getPiecePlaceEnum().a(); i++) {
-            bmb.a(ShareIconProvider.nextIcon());
+        for (int i = 0; i < bmb.getPiecePlaceEnum().pieceNumber(); i++) {
+            bmb.addBuilder(ShareIconProvider.nextIcon());
             bmb.setOnBoomListener(new ShareBoomListener(this));
         }
     }

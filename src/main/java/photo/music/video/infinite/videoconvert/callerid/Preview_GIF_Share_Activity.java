@@ -163,8 +163,8 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
 
         this.backButton.setOnClickListener(new GifBackClickListener(this));
         BoomMenuButton boomMenuButton = (BoomMenuButton) findViewById(R.id.bmb1);
-        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().a(); i++) {
-            boomMenuButton.a(ButtonBuilderFactory.newBuilder());
+        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().pieceNumber(); i++) {
+            boomMenuButton.addBuilder(ButtonBuilderFactory.newBuilder());
             boomMenuButton.setOnBoomListener(new ShareOptionsListener(this));
         }
     }
