@@ -23,11 +23,11 @@ public class SmileyRatingView extends View {
             Color.rgb(156, 204, 101), Color.rgb(67, 160, 71)};
 
     // Scale of the face in percent of the view.
-    public int s = 100;
+    public int faceScale = 100;
     // Alpha of the face, 0-255.
-    public int t = 255;
+    public int faceAlpha = 255;
     // Mouth curve: negative frowns, 0 is straight, positive smiles (-25 at 0 stars, 25 at 5 stars).
-    public int u = 0;
+    public int mouthOffset = 0;
 
     private int faceColor = FACE_COLORS[2];
     private AnimatorSet animation;
@@ -52,7 +52,7 @@ public class SmileyRatingView extends View {
         scale.addUpdateListener(new SmileyScaleUpdater(this));
         ValueAnimator alpha = ValueAnimator.ofInt(128, 255);
         alpha.addUpdateListener(new SmileyAlphaUpdater(this));
-        ValueAnimator offset = ValueAnimator.ofInt(u, Math.round((rating - 2.5f) * 10));
+        ValueAnimator offset = ValueAnimator.ofInt(mouthOffset, Math.round((rating - 2.5f) * 10));
         offset.addUpdateListener(new SmileyOffsetUpdater(this));
         animation = new AnimatorSet();
         animation.playTogether(scale, alpha, offset);
@@ -65,23 +65,23 @@ public class SmileyRatingView extends View {
         super.onDraw(canvas);
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        float r = Math.min(getWidth(), getHeight()) * 0.45f * s / 100f;
+        float r = Math.min(getWidth(), getHeight()) * 0.45f * faceScale / 100f;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(faceColor);
-        paint.setAlpha(t);
+        paint.setAlpha(faceAlpha);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setColor(Color.rgb(33, 33, 33));
-        paint.setAlpha(t);
+        paint.setAlpha(faceAlpha);
         canvas.drawCircle(cx - r * 0.35f, cy - r * 0.25f, r * 0.1f, paint);
         canvas.drawCircle(cx + r * 0.35f, cy - r * 0.25f, r * 0.1f, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(r * 0.08f);
         paint.setStrokeCap(Paint.Cap.ROUND);
         canvas.drawCircle(cx, cy, r, paint);
-        float mouthY = cy + r * 0.4f - r * u / 100f;
+        float mouthY = cy + r * 0.4f - r * mouthOffset / 100f;
         mouth.reset();
         mouth.moveTo(cx - r * 0.45f, mouthY);
-        mouth.quadTo(cx, mouthY + r * u / 25f * 0.4f, cx + r * 0.45f, mouthY);
+        mouth.quadTo(cx, mouthY + r * mouthOffset / 25f * 0.4f, cx + r * 0.45f, mouthY);
         canvas.drawPath(mouth, paint);
     }
 }

@@ -23,6 +23,6 @@ public class SmileyAlphaUpdater implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // No invalidate call here, so the new value appears at the next redraw. Animator values
         // must be Integer.
-        view.t = (Integer) valueAnimator.getAnimatedValue();
+        view.faceAlpha = (Integer) valueAnimator.getAnimatedValue();
     }
 }

@@ -23,6 +23,6 @@ public class SmileyOffsetUpdater implements ValueAnimator.AnimatorUpdateListener
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Animator values must be Integer or the cast throws; without invalidate, the change shows
         // only after another redraw.
-        view.u = (Integer) valueAnimator.getAnimatedValue();
+        view.mouthOffset = (Integer) valueAnimator.getAnimatedValue();
     }
 }

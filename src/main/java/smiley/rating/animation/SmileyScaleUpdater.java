@@ -19,7 +19,7 @@ public class SmileyScaleUpdater implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast throws ClassCastException unless the animator yields Integer values, as one
         // made with ofInt does.
-        view.s = (Integer) valueAnimator.getAnimatedValue();
+        view.faceScale = (Integer) valueAnimator.getAnimatedValue();
         view.invalidate();
     }
 }

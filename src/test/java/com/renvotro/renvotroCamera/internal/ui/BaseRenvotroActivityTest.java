@@ -184,7 +184,7 @@ public class BaseRenvotroActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(15, activity.smileyRating.u);
+        assertEquals(15, activity.smileyRating.mouthOffset);
         dialog.findViewById(R.id.btn_rate).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
