@@ -2,9 +2,9 @@ package app.save;
 
 import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 
-import c.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AdCloseAdapter extends b_2 {
+public class AdCloseAdapter extends AdListener {
 
     public AdCloseAdapter(BaseRenvotroActivity activity) {
     }
@@ -13,14 +13,14 @@ public class AdCloseAdapter extends b_2 {
      * All three overrides are empty; events passed here change nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,14 +1,15 @@
 package app.save;
 
+import com.google.android.gms.ads.VideoController;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 
 /**
- * Listener whose a() override leaves the activity untouched.
+ * Listener whose onVideoEnd override leaves the activity untouched.
  */
-public class AdClosedListener extends c.e.b.a.a.j.a_2 {
+public class AdClosedListener extends VideoController.VideoLifecycleCallbacks {
     public AdClosedListener(Video_Save_Activity activity) {}
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

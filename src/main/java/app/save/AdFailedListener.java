@@ -2,14 +2,14 @@ package app.save;
 
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
-import c.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AdFailedListener extends b_2 {
+public class AdFailedListener extends AdListener {
 
     public AdFailedListener(Video_Share_Activity activity) {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
     }
 }

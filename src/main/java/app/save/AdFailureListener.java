@@ -1,15 +1,16 @@
 package app.save;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 
 /**
- * Listener whose a(int) override leaves the activity untouched.
+ * Listener whose onAdFailedToLoad override leaves the activity untouched.
  */
-public class AdFailureListener extends c.e.b.a.a.b_2 {
+public class AdFailureListener extends AdListener {
     public AdFailureListener(Video_Save_Activity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

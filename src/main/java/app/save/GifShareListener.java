@@ -2,13 +2,14 @@ package app.save;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
 /**
- * Listener whose a() either exports a GIF or opens the share screen for a saved one.
+ * Listener whose onAdClosed either exports a GIF or opens the share screen for a saved one.
  */
-public class GifShareListener extends c.e.b.a.a.b_2 {
+public class GifShareListener extends AdListener {
 
     public final Video_Save_Activity activity;
 
@@ -17,11 +18,11 @@ public class GifShareListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.oldGif = activity.pref.getString("save_GifPath");
         // The literal string "null" means no GIF path is stored, so one is exported instead of
         // shared.
@@ -37,6 +38,6 @@ public class GifShareListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

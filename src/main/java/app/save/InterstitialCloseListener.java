@@ -1,15 +1,16 @@
 package app.save;
 
+import com.google.android.gms.ads.VideoController;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
-public class InterstitialCloseListener extends c.e.b.a.a.j.a_2 {
+public class InterstitialCloseListener extends VideoController.VideoLifecycleCallbacks {
 
     public InterstitialCloseListener(Video_Share_Activity activity) {
     }
 
     /**
-     * a() does nothing, so this listener leaves the activity unchanged.
+     * onVideoEnd does nothing, so this listener leaves the activity unchanged.
      */
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,12 +1,12 @@
 package app.save;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
-import c.e.b.a.a.b.j;
 import photo.music.video.infinite.videoconvert.callerid.R;
 
-public class NativeAdLoadedListener implements j.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Video_Share_Activity activity;
 
@@ -15,7 +15,7 @@ public class NativeAdLoadedListener implements j.a_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         //new Native Unified ad
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
         activity.populateUnifiedNativeAdView(nativeAd, adView);

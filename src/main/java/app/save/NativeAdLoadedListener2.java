@@ -1,5 +1,6 @@
 package app.save;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 
@@ -8,7 +9,7 @@ import photo.music.video.infinite.videoconvert.callerid.R;
 /**
  * Shows each loaded native ad in the activity's frameLayout.
  */
-public class NativeAdLoadedListener2 implements c.e.b.a.a.b.j.a_2 {
+public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Video_Save_Activity activity;
 
@@ -17,7 +18,7 @@ public class NativeAdLoadedListener2 implements c.e.b.a.a.b.j.a_2 {
     }
 
     @Override
-    public void a(c.e.b.a.a.b.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The view is inflated with no parent and gets its layout params when it is added below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView)
                 activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

@@ -2,12 +2,12 @@ package app.save;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 
-import c.e.b.a.a.b_2;
 import photo.music.video.infinite.videoconvert.callerid.Boomrang_Collection_Activity;
 
-public class OpenCollectionAdListener extends b_2 {
+public class OpenCollectionAdListener extends AdListener {
 
     public final BaseRenvotroActivity activity;
 
@@ -16,7 +16,7 @@ public class OpenCollectionAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Started without waiting for a result, unlike the video folder; requestIntrestial runs
         // after the launch.
         Intent i = new Intent(activity.getApplicationContext(), Boomrang_Collection_Activity.class);
@@ -26,10 +26,10 @@ public class OpenCollectionAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -2,12 +2,12 @@ package app.save;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvotro.renvotroCamera.internal.ui.BaseRenvotroActivity;
 
-import c.e.b.a.a.b_2;
 import photo.music.video.infinite.videoconvert.callerid.VIdeo_Folder_Activity;
 
-public class OpenVideoFolderAdListener extends b_2 {
+public class OpenVideoFolderAdListener extends AdListener {
 
     public final BaseRenvotroActivity activity;
 
@@ -17,7 +17,7 @@ public class OpenVideoFolderAdListener extends b_2 {
 
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Request code 1 is what the activity's result handling must match; requestIntrestial runs
         // after the launch.
         activity.startActivityForResult(new Intent(activity, VIdeo_Folder_Activity.class), 1);
@@ -25,10 +25,10 @@ public class OpenVideoFolderAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -7,7 +7,7 @@ import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
 /**
- * Click handler for the video share button. A click either triggers a_5.c() or opens the share
+ * Click handler for the video share button. A click either shows the interstitial or opens the share
  * screen; after the ad, VideoShareListener opens it.
  */
 public class ShareVideoClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When mInterstitialAd1.a() is true the share screen opens when the ad closes.
-        if (activity.mInterstitialAd1.a())
-            activity.mInterstitialAd1.a_5.c();
+        // When mInterstitialAd1 is loaded the share screen opens when the ad closes.
+        if (activity.mInterstitialAd1.isLoaded())
+            activity.mInterstitialAd1.show();
         else {
             Intent share = new Intent(activity, Video_Share_Activity.class);
             share.putExtra("VideoPath", activity.videoInputPath);

@@ -2,13 +2,14 @@ package app.save;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.renvotro.renvotroCamera.internal.ui.Video_Save_Activity;
 import com.renvotro.renvotroCamera.internal.ui.Video_Share_Activity;
 
 /**
- * Listener whose a() always opens the share screen for the current video.
+ * Listener whose onAdClosed always opens the share screen for the current video.
  */
-public class VideoShareListener extends c.e.b.a.a.b_2 {
+public class VideoShareListener extends AdListener {
 
     public final Video_Save_Activity activity;
 
@@ -17,11 +18,11 @@ public class VideoShareListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Uses the same extras as the video branch of ShareVideoClickListener.
         Intent share = new Intent(activity, Video_Share_Activity.class);
         share.putExtra("VideoPath", activity.videoInputPath);
@@ -30,6 +31,6 @@ public class VideoShareListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,14 +1,16 @@
 package app.media.ui;
 
+import com.google.android.gms.ads.VideoController;
+
 import photo.music.video.infinite.videoconvert.callerid.Preview_GIF_Share_Activity;
 
 /**
- * The override of a() is empty, and the activity argument is not stored.
+ * The override of onVideoEnd is empty, and the activity argument is not stored.
  */
-public class AdCallbackStub extends c.e.b.a.a.j.a_2 {
+public class AdCallbackStub extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public AdCallbackStub(Preview_GIF_Share_Activity activity) {

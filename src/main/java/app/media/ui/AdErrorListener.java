@@ -1,16 +1,18 @@
 package app.media.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import photo.music.video.infinite.videoconvert.callerid.Preview_GIF_Share_Activity;
 
 /**
- * Only a(int) is overridden, and its body is empty. The activity argument is not kept.
+ * Only onAdFailedToLoad is overridden, and its body is empty. The activity argument is not kept.
  */
-public class AdErrorListener extends c.e.b.a.a.b_2 {
+public class AdErrorListener extends AdListener {
 
     public AdErrorListener(Preview_GIF_Share_Activity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,11 +1,13 @@
 package app.media.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 import photo.music.video.infinite.videoconvert.callerid.Video_Photos_Activity;
 
 /**
- * Finishes the photos activity when a() is called. The other two overrides do nothing.
+ * Finishes the photos activity when the ad is closed. The other two overrides do nothing.
  */
-public class FinishOnDismissListener extends c.e.b.a.a.b_2 {
+public class FinishOnDismissListener extends AdListener {
 
     public final Video_Photos_Activity activity;
 
@@ -14,15 +16,15 @@ public class FinishOnDismissListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.finish();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,5 +1,6 @@
 package app.media.ui;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import photo.music.video.infinite.videoconvert.callerid.Preview_GIF_Share_Activity;
@@ -9,7 +10,7 @@ import photo.music.video.infinite.videoconvert.callerid.R;
  * When a native ad loads, this inflates the ad layout, fills it from the ad, and shows it in the
  * placeholder.
  */
-public class NativeAdLoadListener implements c.e.b.a.a.b.j.a_2 {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Preview_GIF_Share_Activity activity;
 
@@ -18,7 +19,7 @@ public class NativeAdLoadListener implements c.e.b.a.a.b.j.a_2 {
     }
 
     @Override
-    public void a(c.e.b.a.a.b.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The layout is inflated with no parent, so its root sizes take effect only when addView
         // attaches it.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.content.Intent;
 
-import c.e.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import photo.music.video.infinite.videoconvert.callerid.Splash;
 import photo.music.video.infinite.videoconvert.callerid.Video_Record_Activity;
 
@@ -20,9 +20,9 @@ public class ShowAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        h_2 interstitialAd = Splash.getInterstitialAd(splash);
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        InterstitialAd interstitialAd = Splash.getInterstitialAd(splash);
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return;
         }
         splash.startActivity(new Intent(splash, Video_Record_Activity.class));

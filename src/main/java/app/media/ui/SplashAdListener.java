@@ -2,14 +2,15 @@ package app.media.ui;
 
 import android.content.Intent;
 
-import c.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
+
 import photo.music.video.infinite.videoconvert.callerid.Splash;
 import photo.music.video.infinite.videoconvert.callerid.Video_Record_Activity;
 
 /**
  * When the splash interstitial closes, goes on to the recorder.
  */
-public class SplashAdListener extends b_2 {
+public class SplashAdListener extends AdListener {
 
     public final Splash splash;
 
@@ -18,7 +19,7 @@ public class SplashAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         splash.startActivity(new Intent(splash, Video_Record_Activity.class));
         splash.finish();
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context) {
@@ -17,7 +15,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd: nothing ever loads. */
-    public void a(d_2 request) {
+    /** Nothing ever loads. */
+    public void loadAd(AdRequest request) {
     }
 }

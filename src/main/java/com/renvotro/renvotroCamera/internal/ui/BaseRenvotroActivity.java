@@ -37,8 +37,9 @@ import app.save.RateAppClickListener;
 import app.save.RatingChangeListener;
 import app.save.ShowToastTask;
 import app.save.StartLoopVideoTask;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import photo.music.video.infinite.videoconvert.callerid.Boomrang_Collection_Activity;
 import photo.music.video.infinite.videoconvert.callerid.R;
 import photo.music.video.infinite.videoconvert.callerid.VIdeo_Folder_Activity;
@@ -55,7 +56,7 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
     public K4LVideoTrimmerNew videoTrimmer;
     public Camera2Manager camera2Manager;
     public TextureView textureView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SmileyRatingView smileyRating;
     public String selectedVideoPath;
     public int backButtonCount;
@@ -120,10 +121,10 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
     }
 
     public void requestIntrestial() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a_5.a(new d_2.a_2().a().a);
-        interstitialAd.a(new AdCloseAdapter(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdCloseAdapter(this));
     }
 
     /* ------- camera ------- */
@@ -215,9 +216,9 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
 
     @Override
     public void onMyCreationClick() {
-        if (interstitialAd.a()) {
-            interstitialAd.a(new OpenCollectionAdListener(this));
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new OpenCollectionAdListener(this));
+            interstitialAd.show();
             return;
         }
         startActivity(new Intent(getApplicationContext(), Boomrang_Collection_Activity.class));
@@ -225,9 +226,9 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
 
     @Override
     public void onVideoPickerClick() {
-        if (interstitialAd.a()) {
-            interstitialAd.a(new OpenVideoFolderAdListener(this));
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new OpenVideoFolderAdListener(this));
+            interstitialAd.show();
             return;
         }
         startActivityForResult(new Intent(this, VIdeo_Folder_Activity.class), 1);

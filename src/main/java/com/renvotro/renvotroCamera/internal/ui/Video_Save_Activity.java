@@ -1,13 +1,11 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
-import a.b.h.a.D;
 import android.support.v7.app.AlertDialog;
 
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import c.e.b.a.a.b.c_2;
-import c.e.b.a.a.b.j;
-import c.e.b.a.a.h_2;
-import c.e.b.a.a.k;
-import c.e.b.a.e.a.Ma;
-import c.e.b.a.e.a.SZ;
-import c.e.b.a.e.a.Se;
-import c.e.b.a.e.a.Ub;
-import c.e.b.a.e.a.aaa;
-import c.e.b.a.e.a.ac;
-import c.e.b.a.e.a.wZ;
 import app.save.VideoSavePreparedListener;
 import app.save.LoopPlaybackListener;
 import app.save.FfmpegLoadListener;
@@ -47,8 +34,16 @@ import app.save.VideoShareListener;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renvotro.renvotroCamera.internal.ui.network.ConnectivityReceiver;
 import com.renvotro.renvotroCamera.internal.ui.network.VideoControl;
@@ -69,8 +64,8 @@ public class Video_Save_Activity extends BaseActivity {
     public ImageView btn_save, btn_back, btn_share;
     public RelativeLayout mLinearVideo;
     public Preferen pref;
-    public h_2 mInterstitialAd;
-    public h_2 mInterstitialAd1;
+    public InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd1;
     public String gifOutPutPath;
     public FFmpeg ffmpeg;
     public String oldGif;
@@ -82,65 +77,45 @@ public class Video_Save_Activity extends BaseActivity {
      * VideoShareListener, so each flow reacts to its own ad. Both start loading at once.
      */
     private void AdmobLoad() {
-        mInterstitialAd = new h_2(this);
-        mInterstitialAd.a(getString(R.string.interstitial_full_screen));
-        mInterstitialAd.a(new GifShareListener(this));
-        mInterstitialAd.a_5.a(new c.e.b.a.a.d_2.a_2().a().a);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.setAdListener(new GifShareListener(this));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mInterstitialAd1 = new h_2(this);
-        mInterstitialAd1.a(getString(R.string.interstitial_full_screen));
-        mInterstitialAd1.a(new VideoShareListener(this));
-        mInterstitialAd1.a_5.a(new c.e.b.a.a.d_2.a_2().a().a);
+        mInterstitialAd1 = new InterstitialAd(this);
+        mInterstitialAd1.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd1.setAdListener(new VideoShareListener(this));
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * Each builder step has its own try so that a RemoteException in one step is only logged and
-     * the later steps still run.
+     * Builds the native ad loader step by step, then sends one request.
      */
     private void CreateNativeAd() {
         String nativeAdId = getString(R.string.Native_ID);
-        D.a((Object) this, (Object) "context cannot be null");
-        aaa adLoaderBuilder = SZ.a.c_4.a(this, nativeAdId, new Se());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
         NativeAdLoadedListener2 adLoadedListener = new NativeAdLoadedListener2(this);
-        try {
-            adLoaderBuilder.a(new ac(adLoadedListener));
-        } catch (RemoteException e) {
-            D.d("Failed to add google native ad listener", e);
-        }
-        k.a_2 videoOptionsBuilder = new k.a_2();
-        // The flag is set on the builder before a() builds the video options. Those options then
+        adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // The flag is set on the builder before build() makes the video options. Those options then
         // go into the ad options.
-        videoOptionsBuilder.a = false;
-        k videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.d = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
-        try {
-            adLoaderBuilder.a(new Ma(adOptions));
-        } catch (RemoteException e) {
-            D.d("Failed to specify native ad options", e);
-        }
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoaderBuilder.withNativeAdOptions(adOptions);
         AdFailureListener adListener = new AdFailureListener(this);
-        try {
-            adLoaderBuilder.b(new wZ(adListener));
-        } catch (RemoteException e) {
-            D.d("Failed to set AdListener.", e);
-        }
-        c.e.b.a.a.c_2 adLoader;
-        try {
-            adLoader = new c.e.b.a.a.c_2(this, adLoaderBuilder.ba());
-        } catch (RemoteException e) {
-            D.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        adLoader.a(new c.e.b.a.a.d_2.a_2().a());
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Binds each asset view by id before setNativeAd. The layout must contain all these ids with
      * matching view types, or the casts fail.
      */
-    public final void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -150,59 +125,59 @@ public class Video_Save_Activity extends BaseActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // A missing text asset uses 4 (INVISIBLE), which hides the view but keeps its space so
             // the layout does not shift.
             adView.getBodyView().setVisibility(4);
         } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((Ub) nativeAd).c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon uses 8 (GONE), which removes the view's space, unlike the other
             // optional assets.
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((Ub) nativeAd).c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
-        c.e.b.a.a.j vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
         // Lifecycle callbacks are attached only when the ad reports video content.
-        if (vc.a()) {
-            vc.a(new AdClosedListener(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new AdClosedListener(this));
         }
     }
 
@@ -235,7 +210,7 @@ public class Video_Save_Activity extends BaseActivity {
     }
 
     private void NativeAdmobLoad() {
-        D.a(this, getResources().getString(R.string.google_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.google_app_id));
         CreateNativeAd();
     }
 
@@ -347,7 +322,7 @@ public class Video_Save_Activity extends BaseActivity {
         // The banner is requested only when connected; otherwise it is removed from the layout.
         if (ConnectivityReceiver.isConnected()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new c.e.b.a.a.d_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
         } else {
             mAdView.setVisibility(View.GONE);
         }

@@ -1,7 +1,5 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
-import a.b.h.a.D;
-
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
@@ -13,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.FileProvider;
@@ -29,17 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import c.e.b.a.a.b.c_2;
-import c.e.b.a.a.b.j;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.k;
-import c.e.b.a.e.a.Ma;
-import c.e.b.a.e.a.SZ;
-import c.e.b.a.e.a.Se;
-import c.e.b.a.e.a.Ub;
-import c.e.b.a.e.a.aaa;
-import c.e.b.a.e.a.ac;
-import c.e.b.a.e.a.wZ;
 import app.save.VideoSharePreparedListener;
 import app.save.VideoShareCompletionListener;
 import app.save.VideoShareBackClickListener;
@@ -50,7 +36,14 @@ import app.save.FacebookInterstitialListener;
 import app.save.video.share.listener.ShareBoomListener;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.renvotro.renvotroCamera.internal.ui.network.ConnectivityReceiver;
@@ -99,62 +92,27 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
     public FrameLayout frameLayout;
 
     /**
-     * Builds the native ad loader step by step, then sends one request. Each step has its own
-     * catch, so a RemoteException in one step is logged and the later steps still run.
+     * Builds the native ad loader step by step, then sends one request.
      */
     private void CreateNativeAd() {
         String nativeAdId = getString(R.string.Native_ID);
-        D.a((Object) this, (Object) "context cannot be null");
-        aaa adLoaderBuilder = SZ.a.c_4.a(this, nativeAdId, new Se());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-        try {
-            // Java rejects a catch of a checked exception that the try body cannot throw. This
-            // throw never runs; it keeps the catch below valid. The same pattern repeats in the
-            // blocks that follow.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.a(new ac(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            D.d("Failed to add google native ad listener", e);
-        }
-        k.a_2 videoOptionsBuilder = new k.a_2();
-        videoOptionsBuilder.a = false;
-        k videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.d = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.a(new Ma(adOptions));
-        } catch (RemoteException e) {
-            D.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(adOptions);
 
         AdFailedListener adFailedListener = new AdFailedListener(this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.b(new wZ(adFailedListener));
-        } catch (RemoteException e) {
-            D.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adFailedListener);
 
-        c.e.b.a.a.c_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new c.e.b.a.a.c_2(this, adLoaderBuilder.ba());
-        } catch (RemoteException e) {
-            D.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        adLoader.a(new d_2.a_2().a());
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -162,7 +120,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
      * is hidden when its value is null. INVISIBLE keeps the layout space, while the icon uses GONE
      * and collapses it.
      */
-    public final void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -175,71 +133,68 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the optional assets that are missing.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through the Ub cast, so a nativeAd of any other runtime type throws
-        // ClassCastException here.
-        Ub nativeAdImpl = (Ub) nativeAd;
-        if (nativeAdImpl.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c_4.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Register the populated view with the native ad.
         adView.setNativeAd(nativeAd);
 
         // Video controller of the ad.
-        c.e.b.a.a.j vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
         // Listen for video events only when the ad has video content.
-        if (vc.a()) {
-            vc.a(new InterstitialCloseListener(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new InterstitialCloseListener(this));
         }
     }
 
@@ -247,7 +202,7 @@ public class Video_Share_Activity extends BaseActivity implements View.OnClickLi
      * The app id is passed before CreateNativeAd builds and sends the request.
      */
     private void AdmobLoad() {
-        D.a(this, getResources().getString(R.string.google_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.google_app_id));
         CreateNativeAd();
     }
 

@@ -203,7 +203,7 @@ public class BaseRenvotroActivityTest {
             if (ad) activity.interstitialAd.fillForTest();
             activity.cameraControlPanel.creationButton.performClick();
             assertEquals(Boomrang_Collection_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(activity.interstitialAd.a());
+            assertFalse(activity.interstitialAd.isLoaded());
             if (ad) activity.interstitialAd.fillForTest();
             activity.cameraControlPanel.pickerButton.performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();

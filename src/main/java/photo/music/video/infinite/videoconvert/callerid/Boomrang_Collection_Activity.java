@@ -11,7 +11,7 @@ import app.media.ui.BackClickListener;
 import app.media.ui.PositionedPagerItem;
 import app.media.ui.TabPagerListener;
 
-import c.e.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
@@ -32,7 +32,7 @@ public class Boomrang_Collection_Activity extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.btnBack);
 
         this.backButton.setOnClickListener(new BackClickListener(this));
-        ((AdView) findViewById(R.id.google_ad_banner)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are added VIDEO first, then GIF. The pager adapter gets the tab count (2), so its
         // page positions must follow this order.

@@ -1,12 +1,9 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
-import a.b.h.a.D;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,20 +22,16 @@ import app.media.ui.ShareOptionsListener;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import c.e.b.a.a.b.c_2;
-import c.e.b.a.a.b.j;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.k;
-import c.e.b.a.e.a.Ma;
-import c.e.b.a.e.a.SZ;
-import c.e.b.a.e.a.Se;
-import c.e.b.a.e.a.Ub;
-import c.e.b.a.e.a.aaa;
-import c.e.b.a.e.a.ac;
-import c.e.b.a.e.a.wZ;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.renvotro.renvotroCamera.internal.ui.BaseActivity;
@@ -95,54 +88,22 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
         boolean isConnected = ConnectivityReceiver.isConnected();
         if (isConnected) {
             adPlaceholder.setVisibility(View.VISIBLE);
-            D.a(this, getResources().getString(R.string.google_app_id));
+            MobileAds.initialize(this, getResources().getString(R.string.google_app_id));
             String nativeAdId = getString(R.string.Native_ID);
-            D.a((Object) this, (Object) "context cannot be null");
-            aaa adLoaderBuilder = SZ.a.c_4.a(this, nativeAdId, new Se());
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
             NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(Preview_GIF_Share_Activity.this);
-            try {
-                // lets the compiler accept the RemoteException catch
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.a(new ac(nativeAdLoadListener));
-            } catch (RemoteException e) {
-                D.d("Failed to add google native ad listener", e);
-            }
-            k.a_2 videoOptionsBuilder = new k.a_2();
-            videoOptionsBuilder.a = false;
-            k videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 adOptionsBuilder = new c_2.a_2();
-            adOptionsBuilder.d = videoOptions;
-            c_2 adOptions = adOptionsBuilder.a();
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.a(new Ma(adOptions));
-            } catch (RemoteException e) {
-                D.d("Failed to specify native ad options", e);
-            }
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadListener);
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+            adOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions adOptions = adOptionsBuilder.build();
+            adLoaderBuilder.withNativeAdOptions(adOptions);
             AdErrorListener adErrorListener = new AdErrorListener(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoaderBuilder.b(new wZ(adErrorListener));
-            } catch (RemoteException e) {
-                D.d("Failed to set AdListener.", e);
-            }
-            c.e.b.a.a.c_2 adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader = new c.e.b.a.a.c_2(this, adLoaderBuilder.ba());
-            } catch (RemoteException e) {
-                D.c("Failed to build AdLoader.", e);
-                adLoader = null;
-            }
-            adLoader.a(new d_2.a_2().a());
+            adLoaderBuilder.withAdListener(adErrorListener);
+            AdLoader adLoader = adLoaderBuilder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             adPlaceholder.setVisibility(View.GONE);
         }
@@ -173,7 +134,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
      * Registers each native ad asset view, fills it, then hands the ad to the view. Each optional
      * asset that is null is hidden.
      */
-    public final void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -183,56 +144,56 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the view's space, so the rest of the ad layout does not shift.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((Ub) nativeAd).c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             // Unlike the other assets, a missing icon uses GONE, so its space collapses.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((Ub) nativeAd).c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
-        c.e.b.a.a.j videoController = nativeAd.h();
-        if (videoController.a()) {
-            videoController.a(new AdCallbackStub(this));
+        VideoController videoController = nativeAd.getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new AdCallbackStub(this));
         }
     }
 

@@ -17,8 +17,8 @@ import app.media.ui.PermissionDialogListener;
 import app.media.ui.ShowAdRunnable;
 import app.media.ui.SplashAdListener;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.Map;
  * full-screen interstitial.
  */
 public class Splash extends Activity {
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adLoaded = false;
     public final Handler handler = new Handler();
 
@@ -43,15 +43,15 @@ public class Splash extends Activity {
 
 
     public final void initAds() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // loads the interstitial with the built request
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
         // Set as soon as the request is issued; it does not wait for the ad to arrive.
         adLoaded = true;
 
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
         // The runnable runs 10000 ms (10 s) later on the thread that called initAds, whether or
         // not the ad has loaded by then, unless the splash is destroyed first.
@@ -125,7 +125,7 @@ public class Splash extends Activity {
     }
 
     // gives the listener and runnable classes access to the interstitial
-    public static h_2 getInterstitialAd(Splash splash) {
+    public static InterstitialAd getInterstitialAd(Splash splash) {
         return splash.interstitialAd;
     }
 

@@ -25,6 +25,7 @@ import app.media.ui.LoadFoldersRunnable;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class VIdeo_Folder_Activity extends AppCompatActivity {
         int height = getResources().getDisplayMetrics().heightPixels;
         TextView titleView;
         AdView adview1 = findViewById(R.id.google_ad_banner);
-        adview1.a(new c.e.b.a.a.d_2.a_2().a());
+        adview1.loadAd(new AdRequest.Builder().build());
 
         imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);

@@ -18,11 +18,12 @@ import app.media.ui.PhotosBackClickListener;
 import app.media.ui.SelectedFolderAdapter;
 import app.media.ui.VideoPhotoItemClickListener;
 
-import c.e.b.a.a.h_2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeBannerAd;
@@ -42,7 +43,7 @@ public class Video_Photos_Activity extends Activity {
     public TextView titleView;
     public ImageLoader imageLoader;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public LinearLayout adContainer;
     public NativeBannerAd nativeBannerAd;
@@ -73,14 +74,14 @@ public class Video_Photos_Activity extends Activity {
         nativeBannerAd.loadAd();
 
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // The listener is attached before the load request, so it is in place for every event of
         // this ad.
-        interstitialAd.a(new FinishOnDismissListener(this));
-        c.e.b.a.a.d_2 adRequest = new c.e.b.a.a.d_2.a_2().a();
+        interstitialAd.setAdListener(new FinishOnDismissListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // loads the interstitial with the built request
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
 
 
         backButton = findViewById(R.id.back);

@@ -39,7 +39,7 @@ public class SplashTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(Video_Record_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertTrue(splash.isFinishing());
-            assertFalse(Splash.getInterstitialAd(splash).a());
+            assertFalse(Splash.getInterstitialAd(splash).isLoaded());
         }
     }
 
