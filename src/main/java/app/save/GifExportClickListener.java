@@ -16,10 +16,10 @@ public class GifExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When mInterstitialAd is loaded, show() shows the ad instead, and GifShareListener does
+        // When mGifInterstitialAd is loaded, show() shows the ad instead, and GifShareListener does
         // the same work when it closes.
-        if (activity.mInterstitialAd.isLoaded()) {
-            activity.mInterstitialAd.show();
+        if (activity.mGifInterstitialAd.isLoaded()) {
+            activity.mGifInterstitialAd.show();
         } else {
             activity.oldGif = activity.pref.getString("save_GifPath");
             // The stored value is compared to the text null, not a null reference; only then is a

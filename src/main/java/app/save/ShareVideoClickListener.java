@@ -20,9 +20,9 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When mInterstitialAd1 is loaded the share screen opens when the ad closes.
-        if (activity.mInterstitialAd1.isLoaded())
-            activity.mInterstitialAd1.show();
+        // When mShareInterstitialAd is loaded the share screen opens when the ad closes.
+        if (activity.mShareInterstitialAd.isLoaded())
+            activity.mShareInterstitialAd.show();
         else {
             Intent share = new Intent(activity, Video_Share_Activity.class);
             share.putExtra("VideoPath", activity.videoInputPath);

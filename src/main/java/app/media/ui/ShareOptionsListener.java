@@ -54,7 +54,7 @@ public class ShareOptionsListener implements OnBoomListener {
                 activity.shareInstagram();
                 return;
             case 3:
-                activity.shareVideo();
+                activity.shareGif();
                 return;
             case 4:
                 // Deleting asks for confirmation first. YES runs DeleteGifConfirmListener, which

@@ -64,8 +64,8 @@ public class Video_Save_Activity extends BaseActivity {
     public ImageView btn_save, btn_back, btn_share;
     public RelativeLayout mLinearVideo;
     public Preferen pref;
-    public InterstitialAd mInterstitialAd;
-    public InterstitialAd mInterstitialAd1;
+    public InterstitialAd mGifInterstitialAd;
+    public InterstitialAd mShareInterstitialAd;
     public String gifOutPutPath;
     public FFmpeg ffmpeg;
     public String oldGif;
@@ -77,15 +77,15 @@ public class Video_Save_Activity extends BaseActivity {
      * VideoShareListener, so each flow reacts to its own ad. Both start loading at once.
      */
     private void AdmobLoad() {
-        mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mInterstitialAd.setAdListener(new GifShareListener(this));
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mGifInterstitialAd = new InterstitialAd(this);
+        mGifInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mGifInterstitialAd.setAdListener(new GifShareListener(this));
+        mGifInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mInterstitialAd1 = new InterstitialAd(this);
-        mInterstitialAd1.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mInterstitialAd1.setAdListener(new VideoShareListener(this));
-        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+        mShareInterstitialAd = new InterstitialAd(this);
+        mShareInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mShareInterstitialAd.setAdListener(new VideoShareListener(this));
+        mShareInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -62,7 +62,7 @@ public class SaveAndShareTest {
         // Tapped again, and again after an interstitial closes: the kept GIF, no new export
         save.findViewById(R.id.save).performClick();
         assertEquals(gifFile.getPath(), next(save).getStringExtra("GifPath"));
-        save.mInterstitialAd.fillForTest();
+        save.mGifInterstitialAd.fillForTest();
         save.findViewById(R.id.save).performClick();
         assertEquals(gifFile.getPath(), next(save).getStringExtra("GifPath"));
         assertEquals(1, gifFile.getParentFile().list().length);
@@ -100,7 +100,7 @@ public class SaveAndShareTest {
         Intent intent = next(save);
         assertEquals("Video", intent.getStringExtra("operation_key"));
         assertEquals(save.videoInputPath, intent.getStringExtra("VideoPath"));
-        save.mInterstitialAd1.fillForTest();
+        save.mShareInterstitialAd.fillForTest();
         save.findViewById(R.id.share).performClick();
         assertEquals("Video", next(save).getStringExtra("operation_key"));
 

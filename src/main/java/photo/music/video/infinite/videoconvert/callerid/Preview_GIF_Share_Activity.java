@@ -286,7 +286,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
      * Sends the GIF and share text to any app that accepts image/gif, through a chooser. A missing
      * handler is only logged.
      */
-    public void shareVideo() {
+    public void shareGif() {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/gif");
