@@ -4,15 +4,15 @@ import app.media.gallery.GifGalleryFragment;
 import app.media.gallery.VideoGalleryFragment;
 
 /**
- * Keeps the position given at construction. The fm argument is passed to the superclass.
+ * Keeps the page count given at construction. The fm argument is passed to the superclass.
  */
 public class PositionedPagerItem extends android.support.v4.app.FragmentPagerAdapter {
 
-    public int position;
+    public int pageCount;
 
-    public PositionedPagerItem(android.support.v4.app.FragmentManager fm, int position) {
+    public PositionedPagerItem(android.support.v4.app.FragmentManager fm, int pageCount) {
         super(fm);
-        this.position = position;
+        this.pageCount = pageCount;
     }
 
     // Pages follow the tab order: VIDEO, then GIF
@@ -26,6 +26,6 @@ public class PositionedPagerItem extends android.support.v4.app.FragmentPagerAda
 
     @Override
     public int getCount() {
-        return this.position;
+        return this.pageCount;
     }
 }

@@ -25,7 +25,7 @@ import app.save.GifExportCallback;
 import app.save.GifExportClickListener;
 import app.save.ShareVideoClickListener;
 import app.save.BackClickListener;
-import app.save.NativeAdLoadedListener2;
+import app.save.SaveNativeAdLoadedListener;
 import app.save.AdFailureListener;
 import app.save.AdClosedListener;
 import app.save.GifShareListener;
@@ -94,7 +94,7 @@ public class Video_Save_Activity extends BaseActivity {
     private void CreateNativeAd() {
         String nativeAdId = getString(R.string.Native_ID);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
-        NativeAdLoadedListener2 adLoadedListener = new NativeAdLoadedListener2(this);
+        SaveNativeAdLoadedListener adLoadedListener = new SaveNativeAdLoadedListener(this);
         adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // The flag is set on the builder before build() makes the video options. Those options then

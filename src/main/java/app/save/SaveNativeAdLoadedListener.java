@@ -9,11 +9,11 @@ import photo.music.video.infinite.videoconvert.callerid.R;
 /**
  * Shows each loaded native ad in the activity's frameLayout.
  */
-public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class SaveNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Video_Save_Activity activity;
 
-    public NativeAdLoadedListener2(Video_Save_Activity activity) {
+    public SaveNativeAdLoadedListener(Video_Save_Activity activity) {
         this.activity = activity;
     }
 
