@@ -3,6 +3,7 @@ package app.save;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
+import com.renvotro.renvotroCamera.internal.ConstantFlag;
 import com.renvotro.renvotroCamera.internal.ui.PermissionActivity;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
@@ -17,6 +18,6 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Results return to the activity's onRequestPermissionsResult with request code 1000.
         ActivityCompat.requestPermissions(activity, activity.permissions,
-                1000);
+                ConstantFlag.PERMISSION_REQUEST_CODE);
     }
 }

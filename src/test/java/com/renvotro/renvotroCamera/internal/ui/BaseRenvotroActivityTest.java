@@ -1,5 +1,7 @@
 package com.renvotro.renvotroCamera.internal.ui;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +21,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.widget.RatingBar;
 import app.camera.callbacks.PhotoSaveCallback;
+import com.renvotro.renvotroCamera.internal.ConstantFlag;
 import com.renvotro.renvotroCamera.internal.RenvotroCamera;
 import com.renvotro.renvotroCamera.internal.manager.impl.Camera2Manager;
 import com.renvotro.renvotroCamera.internal.ui.model.VideoQualityOption;
@@ -86,11 +89,13 @@ public class BaseRenvotroActivityTest {
 
         PermissionActivity ask = (PermissionActivity) launch(true, false, RenvotroCamera.MEDIA_ACTION_VIDEO);
         ask.findViewById(R.id.btn_permission).performClick();
-        assertEquals(1000, shadowOf(ask).getLastRequestedPermission().requestCode);
-        ask.onRequestPermissionsResult(1000, ask.permissions, new int[]{0, -1, 0});
+        assertEquals(ConstantFlag.PERMISSION_REQUEST_CODE, shadowOf(ask).getLastRequestedPermission().requestCode);
+        ask.onRequestPermissionsResult(ConstantFlag.PERMISSION_REQUEST_CODE, ask.permissions,
+                new int[]{PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED});
         assertEquals(app.getString(R.string.permission_message), ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
-        ask.onRequestPermissionsResult(1000, ask.permissions, new int[]{0, 0, 0});
+        ask.onRequestPermissionsResult(ConstantFlag.PERMISSION_REQUEST_CODE, ask.permissions,
+                new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertEquals(BaseRenvotroActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ask.isFinishing());
     }

@@ -94,7 +94,7 @@ public class TrimTest {
     @Test
     public void cancelReturnsToTheCameraWithNothingMade() throws Exception {
         BaseRenvotroActivity activity = pickSixSecondVideo();
-        shadowOf(activity.videoTrimmer.mVideoView).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(activity.videoTrimmer.mVideoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Can't play this video (1)", ShadowToast.getTextOfLatestToast());
         activity.videoTrimmer.findViewById(R.id.btCancel).performClick();

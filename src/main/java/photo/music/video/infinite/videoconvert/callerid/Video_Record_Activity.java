@@ -22,7 +22,7 @@ public class Video_Record_Activity extends AppCompatActivity {
         new RenvotroCamera(activity, 256 + 112)
                 .setShowPicker(true)
                 .setVideoFileSize(20)
-                .setMediaAction(100)
+                .setMediaAction(RenvotroCamera.MEDIA_ACTION_VIDEO)
                 .enableImageCropping(true).launchCamera();
         // This activity closes as soon as launchCamera returns.
         finish();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J4, first half: folders of the device's videos, then a folder's videos, the pick handed back. */
+/** Folders of the device's videos, then a folder's videos, the pick handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class PickVideoTest {
     @Before

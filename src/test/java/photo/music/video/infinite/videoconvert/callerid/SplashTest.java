@@ -1,5 +1,6 @@
 package photo.music.video.infinite.videoconvert.callerid;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -49,7 +50,7 @@ public class SplashTest {
         Splash splash = Robolectric.setupActivity(Splash.class);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(102, request.requestCode);
-        int[] denied = {-1, -1, -1, -1};
+        int[] denied = {PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED};
         splash.onRequestPermissionsResult(102, request.requestedPermissions, denied);
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
 
