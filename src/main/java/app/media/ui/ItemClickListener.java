@@ -20,7 +20,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, Preview_GIF_Share_Activity.class);
-        intent.putExtra("GifPath", (String) this.adapter.paths.get(this.position));
+        intent.putExtra("GifPath", this.adapter.paths.get(this.position));
         this.adapter.context.startActivity(intent);
     }
 }

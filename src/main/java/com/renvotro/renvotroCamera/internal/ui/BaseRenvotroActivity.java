@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.renvotro.renvotroCamera.internal.RenvotroCamera;
@@ -74,17 +73,17 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
-        setMyFont((ViewGroup) findViewById(android.R.id.content));
+        setMyFont(findViewById(android.R.id.content));
         mediaAction = getIntent().getIntExtra(RenvotroCamera.MEDIA_ACTION, RenvotroCamera.MEDIA_ACTION_VIDEO);
         videoFileSize = getIntent().getIntExtra(RenvotroCamera.VIDEO_FILE_SIZE, 20);
 
-        textureView = (TextureView) findViewById(R.id.texture_view);
+        textureView = findViewById(R.id.texture_view);
         textureView.setSurfaceTextureListener(this);
-        cameraControlPanel = (CameraControlPanel) findViewById(R.id.control_panel);
+        cameraControlPanel = findViewById(R.id.control_panel);
         cameraControlPanel.settingsClickListener = this;
         cameraControlPanel.myCreationClickListener = this;
         cameraControlPanel.videoPickerClickListener = this;
-        videoTrimmer = (K4LVideoTrimmerNew) findViewById(R.id.video_trimmer);
+        videoTrimmer = findViewById(R.id.video_trimmer);
         videoTrimmer.setOnTrimVideoListener(this);
         if (!getIntent().getBooleanExtra(RenvotroCamera.SHOW_PICKER, true)) {
             cameraControlPanel.pickerButton.setVisibility(View.GONE);
@@ -269,7 +268,7 @@ public class BaseRenvotroActivity extends BaseActivity implements CameraOpenList
     public void onBackPressed() {
         backButtonCount++;
         View view = getLayoutInflater().inflate(R.layout.exit_dialog, null);
-        smileyRating = (SmileyRatingView) view.findViewById(R.id.smiley_rating);
+        smileyRating = view.findViewById(R.id.smiley_rating);
         ((RatingBar) view.findViewById(R.id.rating_bar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
         view.findViewById(R.id.btn_rate).setOnClickListener(new RateAppClickListener(this));
         view.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener(this));

@@ -72,9 +72,9 @@ public class CameraControlPanel extends RelativeLayout implements View.OnClickLi
         settingsButton = findViewById(R.id.settings_view);
         creationButton = findViewById(R.id.my_creation);
         pickerButton = findViewById(R.id.video_picker);
-        txt_second = (TextView) findViewById(R.id.txt_second);
-        second_display = (TextView) findViewById(R.id.second_display);
-        record_time = (TextView) findViewById(R.id.record_time);
+        txt_second = findViewById(R.id.txt_second);
+        second_display = findViewById(R.id.second_display);
+        record_time = findViewById(R.id.record_time);
 
         second = pref.getInt(ConstantFlag.SECOND, 1);
         txt_second.setText(second + "s");

@@ -23,10 +23,10 @@ public class Preview_Video_Share_Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.preview_video_share_activity);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
+        this.backButton = findViewById(R.id.btn_back);
         this.backButton.setOnClickListener(new VideoBackClickListener(this));
-        this.videoContainer = (RelativeLayout) findViewById(R.id.layout_surface_view);
-        this.videoView = (VideoView) findViewById(R.id.videoview);
+        this.videoContainer = findViewById(R.id.layout_surface_view);
+        this.videoView = findViewById(R.id.videoview);
         this.videoView.setVideoPath(getIntent().getStringExtra("VideoPath"));
         this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
         this.videoView.setOnCompletionListener(new VideoLoopListener(this));

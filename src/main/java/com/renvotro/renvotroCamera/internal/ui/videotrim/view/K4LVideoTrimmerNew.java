@@ -62,13 +62,13 @@ public class K4LVideoTrimmerNew extends FrameLayout {
     public K4LVideoTrimmerNew(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_trimmer, this, true);
-        mHolderTopView = (SeekBar) findViewById(R.id.handlerTop);
-        mRangeSeekBarView = (RangeSeekBarView) findViewById(R.id.timeLineBar);
-        mRangeBar = (RangeSeekbar) findViewById(R.id.rangeBar);
-        mVideoView = (VideoView) findViewById(R.id.video_loader);
+        mHolderTopView = findViewById(R.id.handlerTop);
+        mRangeSeekBarView = findViewById(R.id.timeLineBar);
+        mRangeBar = findViewById(R.id.rangeBar);
+        mVideoView = findViewById(R.id.video_loader);
         mPlayView = findViewById(R.id.icon_video_play);
-        mTimeLineView = (TimeLineView) findViewById(R.id.timeLineView);
-        mTextTimeFrame = (TextView) findViewById(R.id.textTimeSelection);
+        mTimeLineView = findViewById(R.id.timeLineView);
+        mTextTimeFrame = findViewById(R.id.textTimeSelection);
 
         mListeners.add(new TrimProgressListener(this));
         findViewById(R.id.btCancel).setOnClickListener(new CancelClickListener(this));
