@@ -34,7 +34,7 @@ import photo.music.video.infinite.videoconvert.callerid.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndShareTest {
-    static final String AUTHORITY = "content://photo.music.video.infinite.videoconvert.callerid.provider/";
+    static final String PROVIDER_ROOT = "content://photo.music.video.infinite.videoconvert.callerid.provider/";
 
     @Before
     public void deviceMediaStore() {
@@ -152,7 +152,7 @@ public class SaveAndShareTest {
                 assertEquals(apps[i], sent.getPackage());
             }
             assertEquals(Intent.ACTION_SEND, sent.getAction());
-            assertEquals(Uri.parse(AUTHORITY + "files/complate.mp4"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(Uri.parse(PROVIDER_ROOT + "files/complate.mp4"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
 

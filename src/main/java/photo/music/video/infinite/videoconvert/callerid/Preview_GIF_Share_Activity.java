@@ -227,7 +227,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 try {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("market://details?id=com.facebook.katana"));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -242,7 +242,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
             intent.putExtra("android.intent.extra.TEXT", this.shareText);
             intent.putExtra("android.intent.extra.STREAM", this.gifUri);
             intent.setType("image/gif");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share Gif."));
         }
     }
@@ -256,7 +256,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 try {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("market://details?id=com.instagram.android"));
                     startActivity(intent);
                     return;
@@ -307,7 +307,7 @@ public class Preview_GIF_Share_Activity extends BaseActivity {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 try {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("market://details?id=com.whatsapp"));
                     startActivity(intent);
                     return;
